@@ -1,0 +1,17 @@
+package com.app.cheetay.extensions
+
+import android.text.TextPaint
+import android.text.style.MetricAffectingSpan
+
+/**
+ * Applies the same shift when measuring and when drawing, so layout and rendering agree.
+ */
+class BaselineShiftSpan(private val ratio: Float) : MetricAffectingSpan() {
+    override fun updateDrawState(textPaint: TextPaint) {
+        textPaint.baselineShift = shift(textPaint, ratio)
+    }
+
+    override fun updateMeasureState(textPaint: TextPaint) {
+        textPaint.baselineShift = shift(textPaint, ratio)
+    }
+}

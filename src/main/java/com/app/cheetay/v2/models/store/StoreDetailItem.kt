@@ -1,0 +1,27 @@
+package com.app.cheetay.v2.models.store
+
+/**
+ * Defaults describe a product row; category rows are built by StoreDetailFactory with a
+ * categoryFacet.
+ */
+data class StoreDetailItem(
+    var item: StoreItem? = null,
+    var id: Int = 0,
+    var type: Int = StoreDetailFactory.VIEW_TYPE_STORE_PRODUCTS,
+    var tiles: String? = null,
+    var categoryFacet: CategoryFacet? = null
+)
+{
+    /**
+     * Rows are equal when their ids match, whatever their type or item.
+     */
+    override fun equals(other: Any?): Boolean {
+        return this.id == (other as StoreDetailItem).id;
+    }
+
+    override fun hashCode(): Int {
+        var result = item?.hashCode() ?: 0
+        result = 31 * result + id
+        return result
+    }
+}

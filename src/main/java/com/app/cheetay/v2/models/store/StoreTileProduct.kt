@@ -1,0 +1,14 @@
+package com.app.cheetay.v2.models.store
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Products default to empty when absent; page may be null.
+ */
+data class StoreTileProduct(
+        @SerializedName("products") val products: List<Product> = listOf(),
+        @SerializedName("total_page_count") val totalPageCount: Int,
+        @SerializedName("page") val page: Int?,
+        @SerializedName("page_size") val pageSize: Int
+
+)

@@ -1,0 +1,15 @@
+package com.app.cheetay.v2.ui.order
+
+import android.view.View
+import com.app.cheetay.R.ViewIds
+import com.app.cheetay.v2.utils.NavigationUtils
+
+/**
+ * Calls the number stored as the view's tag; does nothing when there is none.
+ */
+internal object ContactRiderClickListener : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        NavigationUtils.instance.makeACall(view.context, view.getTag(ViewIds.tag) as? String ?: return)
+    }
+}

@@ -1,0 +1,54 @@
+package com.app.cheetay.v2.ui.store
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.app.cheetay.R
+
+/**
+ * Not instantiable. Directions come only from the companion factories.
+ */
+class StorePageFragmentDirections private constructor() {
+    private data class ActionStoreSearchFragment(
+        val partnerType: String
+    ) : NavDirections {
+        /**
+         * Same action ID the activity passes to navigate() directly.
+         */
+        override val actionId: Int = R.id.action_storeSearchFragment
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("partner_type", this.partnerType)
+                return result
+            }
+    }
+
+    private data class ActionProduct(
+        val productId: Int = 0,
+        val productVariantId: Long = 0,
+        val partnerType: String
+    ) : NavDirections {
+        override val actionId: Int = R.id.action_product
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putInt("product_id", this.productId)
+                result.putLong("product_variant_id", this.productVariantId)
+                result.putString("partner_type", this.partnerType)
+                return result
+            }
+    }
+
+    companion object {
+        fun actionStoreSearchFragment(partnerType: String): NavDirections =
+            ActionStoreSearchFragment(partnerType)
+
+        fun actionProduct(
+            productId: Int = 0,
+            productVariantId: Long = 0,
+            partnerType: String
+        ): NavDirections = ActionProduct(productId, productVariantId, partnerType)
+    }
+}
