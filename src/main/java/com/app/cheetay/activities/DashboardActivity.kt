@@ -364,7 +364,7 @@ class DashboardActivity : AppSupportActivity(), DashboardCallback {
     }
 
     private fun observeNotificationCount() {
-        viewModel.notificationsCount.observe(this, Observer {
+        viewModel.getNotificationsCount().observe(this, Observer {
             // The badge is created on first use and reused. A cart count of zero or less hides it
             // instead of showing 0.
             val badge = binding.bottomNavigation.getOrCreateBadge(R.id.action_cart)
@@ -637,7 +637,7 @@ class DashboardActivity : AppSupportActivity(), DashboardCallback {
     private fun handleGroupOrderNavigation() {
         if (viewModel.getGroupOrderSlug().isNullOrEmpty().not()) {
             startPartnerActivity(
-                this, viewModel.getGroupPartnerCategory(),
+                viewModel.getGroupPartnerCategory(),
                 1,
                 Pair("key_slug", viewModel.getGroupOrderSlug()),
                 Pair("should_override_branch", true)
@@ -721,10 +721,9 @@ class DashboardActivity : AppSupportActivity(), DashboardCallback {
     }
 
     /**
-     * The rating check runs even when category is null, in which case no navigation happens.
-     * RAMADAN goes to home and XOOM to food.
+     * The rating check runs before navigating. RAMADAN goes to home and XOOM to food.
      */
-    override fun performNavigation(category: PartnerCategory?, needRating: Boolean) {
+    override fun performNavigation(category: PartnerCategory, needRating: Boolean) {
         checkAndSetRatingManager(needRating)
         category?.let {
             when (it) {
@@ -740,7 +739,6 @@ class DashboardActivity : AppSupportActivity(), DashboardCallback {
 
     private fun navigateToRamadan() {
         startPartnerActivity(
-            this,
             PartnerCategory.RAMADAN,
             8
         )
@@ -772,7 +770,6 @@ class DashboardActivity : AppSupportActivity(), DashboardCallback {
 
     private fun navigateToStore(category: PartnerCategory) {
         startPartnerActivity(
-            this,
             category,
             1,
             Pair("key_slug", ""),

@@ -451,7 +451,7 @@ class EventsManager(private val context: Context) {
      * If no session user exists, the default becomes the text "null", not a null value, because
      * toString on a null receiver returns "null".
      */
-    fun initiateGroupOrder(starterId: String? = SessionRepository.getInstance().user?.userId.toString(),
+    fun initiateGroupOrder(starterId: String? = SessionRepository.getInstance().getUser()?.userId.toString(),
                            vendorId: String,
                            vendorName: String,
                            category: Category,

@@ -18,7 +18,7 @@ import com.app.cheetay.R
 import com.app.cheetay.data.bo.Order
 import com.app.cheetay.data.entities.OrderLine
 import com.app.cheetay.extensions.getAttributesSummary
-import com.app.cheetay.extensions.getOrderItems
+import com.app.cheetay.extensions.orderItems
 import com.app.cheetay.extensions.getOrderSummary
 import com.app.cheetay.utils.DataBindingUtils
 import com.app.cheetay.v2.models.PartnerOpenStatus
@@ -58,7 +58,7 @@ fun setOrangeFreeDelivery(textView: TextView, foodItem: BasePartner) {
     setDeliveryCharges(textView, foodItem.partnerDeliveryFee())
 
     // Closed status takes precedence, so a closed partner with no fee is shown gray, not orange.
-    if (!foodItem.openStatus().isOpen) {
+    if (!foodItem.openStatus().isOpen()) {
         textView.setTextColor(ContextCompat.getColor(textView.context, R.color.sub_text_color_gray))
     } else if (foodItem.partnerDeliveryFee() <= 0) {
         textView.setTextColor(ContextCompat.getColor(textView.context, R.color.stroke_color_orange))
@@ -69,7 +69,7 @@ fun setOrangeFreeDelivery(textView: TextView, foodItem: BasePartner) {
 
 @BindingAdapter("partnerDealText")
 fun setPartnerDealTextDelivery(textView: TextView, basePartner: BasePartner) {
-    if (basePartner.openStatus().isOpen && !basePartner.partnerDealTag().isNullOrEmpty()) {
+    if (basePartner.openStatus().isOpen() && !basePartner.partnerDealTag().isNullOrEmpty()) {
         textView.isVisible = true
         textView.text = basePartner.partnerDealTag()
     } else {
@@ -84,10 +84,10 @@ fun setXoomDealTextDelivery(textView: TextView, basePartner: BasePartner) {
     textView.isVisible = true
     // The xoom tag wins over the delivery deal tag when both are set, and neither shows unless the
     // partner is open.
-    if (basePartner.openStatus().isOpen && !basePartner.xoomTag().isNullOrEmpty()) {
+    if (basePartner.openStatus().isOpen() && !basePartner.xoomTag().isNullOrEmpty()) {
         textView.background = ContextCompat.getDrawable(textView.context, R.drawable.background_xoom_deal)
         textView.text = textView.resources.getString(R.string.xoom_deal_tag, basePartner.xoomTag())
-    } else if (basePartner.openStatus().isOpen && !basePartner.deliveryDealTag().isNullOrEmpty()) {
+    } else if (basePartner.openStatus().isOpen() && !basePartner.deliveryDealTag().isNullOrEmpty()) {
         textView.background = ContextCompat.getDrawable(textView.context, R.drawable.background_partner_deal)
         textView.text = basePartner.deliveryDealTag()
     } else {
@@ -99,7 +99,7 @@ fun setXoomDealTextDelivery(textView: TextView, basePartner: BasePartner) {
 fun setDealsTagText(textView: TextView, basePartner: BasePartner) {
     // Reset to visible before deciding, so the else branch is the only path that hides the view.
     textView.isVisible = true
-    if (basePartner.openStatus().isOpen && !basePartner.partnerDealTag().isNullOrEmpty()) {
+    if (basePartner.openStatus().isOpen() && !basePartner.partnerDealTag().isNullOrEmpty()) {
         textView.background = ContextCompat.getDrawable(textView.context, R.drawable.home_deals_discount_bg)
         textView.text = basePartner.partnerDealTag()
     } else {
@@ -112,10 +112,10 @@ fun setXoomDealsTagText(textView: TextView, basePartner: BasePartner) {
     // Same order as the xoom deal text: xoom tag first, then delivery deal tag, with the delivery
     // tag on the discount background.
     textView.isVisible = true
-    if (basePartner.openStatus().isOpen && !basePartner.xoomTag().isNullOrEmpty()) {
+    if (basePartner.openStatus().isOpen() && !basePartner.xoomTag().isNullOrEmpty()) {
         textView.background = ContextCompat.getDrawable(textView.context, R.drawable.home_deals_xoom_bg)
         textView.text = textView.resources.getString(R.string.xoom_deal_tag, basePartner.xoomTag())
-    } else if (basePartner.openStatus().isOpen && !basePartner.deliveryDealTag().isNullOrEmpty()) {
+    } else if (basePartner.openStatus().isOpen() && !basePartner.deliveryDealTag().isNullOrEmpty()) {
         textView.background = ContextCompat.getDrawable(textView.context, R.drawable.home_deals_discount_bg)
         textView.text = basePartner.deliveryDealTag()
     } else {
@@ -128,7 +128,7 @@ fun setRatings(textView: TextView, foodItem: BasePartner) {
     // reviewsCount both selects the plural form and is formatted with the default locale's
     // grouping, e.g. 1234 becomes "1,234" in a US locale.
     val textString = textView.resources.getQuantityString(
-            R.plurals.rating_format, foodItem.reviewsCount, foodItem.itemRating, NumberFormat.getInstance().format(foodItem.reviewsCount))
+            R.plurals.rating_format, foodItem.getReviewsCount(), foodItem.getItemRating(), NumberFormat.getInstance().format(foodItem.getReviewsCount()))
 
     val imageKey = textView.resources.getString(R.string.restaurant_page_rating_icon_symbol)
     val spannableContent = SpannableStringBuilder(textString)
@@ -140,7 +140,7 @@ fun setRatings(textView: TextView, foodItem: BasePartner) {
     ContextCompat.getDrawable(textView.context, R.drawable.ic_rating_star)?.let { drawable ->
 
         val iconSize = textView.textSize
-        if (foodItem.openStatus().isOpen) {
+        if (foodItem.openStatus().isOpen()) {
             drawable.setTint(ContextCompat.getColor(textView.context, R.color.stroke_color_orange))
             // Text color follows the open state together with the star tint.
             textView.setTextColor(ContextCompat.getColor(textView.context, R.color.black))
@@ -159,7 +159,7 @@ fun setRatings(textView: TextView, foodItem: BasePartner) {
 
 @BindingAdapter("isPartnerClosedText")
 fun setPartnerOpenText(textView: TextView, basePartner: BasePartner) {
-    if (basePartner.openStatus().isOpen) {
+    if (basePartner.openStatus().isOpen()) {
         textView.isGone = true
     } else {
         textView.isVisible = true
@@ -186,7 +186,7 @@ fun setOrderItemsText(textView: TextView, order: Order) {
 
 @BindingAdapter("orderSummaryText")
 fun setOrderSummaryText(textView: TextView, order: Order) {
-    textView.text = order.getOrderItems()
+    textView.text = order.orderItems
 }
 
 @BindingAdapter("orderAttributesText")
@@ -200,7 +200,7 @@ fun setOrderAttributesText(textView: TextView, order: OrderLine) {
 fun setXOOMPlanPrice(textView: TextView, plan: XoomPlan) {
     textView.text = if (plan.isFreeTrial) textView.context.getString(R.string.free_trial)
     else DataBindingUtils.getPriceWithCurrency(textView.context, plan.price)
-    textView.setTextColor(getPlanColor(plan, textView.context))
+    textView.setTextColor(plan.getPlanColor(textView.context))
 }
 
 @BindingAdapter("xoomStartTime")

@@ -7,5 +7,5 @@ interface TransactionCallback {
      * Both methods have empty default bodies, so implementers override only what they need.
      */
     fun onCardSaved(resultCode: Int, data: Intent) { }
-    fun onPaymentCompleted(success: Boolean, data: String) {}
+    fun onPaymentCompleted(success: Boolean, data: String?) {}
 }

@@ -31,7 +31,7 @@ abstract class AlertBottomSheetDialogFragment<C : AlertDialogInterface.Callback>
     ): View? {
         // Passes false so the dialog, not inflate, attaches the view; subclasses supply
         // viewResourceId.
-        return inflater.inflate(viewResourceId, container, false)
+        return inflater.inflate(getViewResourceId(), container, false)
     }
 
 }

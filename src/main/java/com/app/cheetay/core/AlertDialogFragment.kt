@@ -29,7 +29,7 @@ abstract class AlertDialogFragment<C : AlertDialogInterface.Callback> : DialogFr
         savedInstanceState: Bundle?
     ): View? {
         // Passes false so the dialog, not inflate, attaches the view.
-        return inflater.inflate(viewResourceId, container, false)
+        return inflater.inflate(getViewResourceId(), container, false)
     }
 
 }

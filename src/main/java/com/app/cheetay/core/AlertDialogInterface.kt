@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 interface AlertDialogInterface<C : AlertDialogInterface.Callback> {
 
     var callback: C?
-    val viewResourceId: Int
+    fun getViewResourceId(): Int
 
     fun onShowDialog(manager: FragmentManager, tag: String)
 
@@ -14,7 +14,7 @@ interface AlertDialogInterface<C : AlertDialogInterface.Callback> {
 
     fun onButtonClick(which: Int, vararg result: Any) {
         // Results go out as one array, and every button click then dismisses the dialog.
-        callback?.onButtonClick(which, result)
+        callback?.onButtonClick(which, *result)
         onDismissDialog()
     }
 
@@ -30,7 +30,6 @@ interface AlertDialogInterface<C : AlertDialogInterface.Callback> {
         this.callback = callback
     }
 
-    interface Callback {
-        fun onButtonClick(whichButton: Int, result: Array<out Any> = arrayOf())
-    }
+    // Its one method is declared in Java, so overrides may take the results as any array or vararg.
+    fun interface Callback : AlertDialogCallback
 }

@@ -15,7 +15,7 @@ abstract class AppBindingFragment<VB : ViewDataBinding> : AppSupportFragment() {
      */
     final override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View? {
         viewDataBinding = DataBindingUtil.inflate(
-            inflater, viewResourceId, container, false
+            inflater, getViewResourceId(), container, false
         )
         return viewDataBinding.root
     }

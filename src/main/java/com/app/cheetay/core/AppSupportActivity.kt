@@ -35,7 +35,7 @@ abstract class AppSupportActivity : AppCompatActivity(), PermissionCallbacks, Tr
         // A non-null getTitle() wins. The default getTitle() returns null when the fragment is not
         // added, so the title then falls back to titleResId resolved through this activity. If
         // both are null, the title is cleared.
-        val displayingTitle = fragment?.getTitle() ?: fragment?.titleResId?.let { getString(it) }
+        val displayingTitle = fragment?.getTitle() ?: fragment?.getTitleResId()?.let { getString(it) }
         setDisplayTitle(displayingTitle)
     }
 

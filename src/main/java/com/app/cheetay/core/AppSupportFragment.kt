@@ -15,7 +15,7 @@ import pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks
 import timber.log.Timber
 
 abstract class AppSupportFragment : Fragment(), TraceableScreen, PermissionCallbacks {
-    open val titleResId: Int? = null
+    open fun getTitleResId(): Int? = null
 
     open val name: String by lazy { this::class.java.simpleName }
 
@@ -24,11 +24,11 @@ abstract class AppSupportFragment : Fragment(), TraceableScreen, PermissionCallb
     /**
      * Null until added, since getString needs an attached context.
      */
-    open fun getTitle(): String? = if (this.isAdded) this.titleResId?.let { getString(it) } else null
+    open fun getTitle(): String? = if (this.isAdded) this.getTitleResId()?.let { getString(it) } else null
 
     abstract fun getViewResourceId(): Int
 
-    fun getContextOrThrow(): Context =
+    val contextOrThrow: Context get() =
         this.context ?: throw IllegalStateException("Context can only be accessed when attached with Activity")
 
     /**

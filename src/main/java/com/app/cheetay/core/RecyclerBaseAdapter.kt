@@ -75,15 +75,15 @@ abstract class RecyclerBaseAdapter<M : Any, VH : RecyclerView.ViewHolder>(
         return data.getOrNull(position)
     }
 
-    override fun setOnItemClickListener(mOnItemClickListener: RecyclerViewOnItemClickListener<M, RecyclerBaseAdapter<M, VH>>) {
-        onItemClickListener.setOnItemClick(mOnItemClickListener)
+    override fun setOnItemClickListener(mOnItemClickListener: RecyclerViewOnItemClickListener<M, RecyclerBaseAdapter<M, VH>>?) {
+        onItemClickListener.onItemClick = mOnItemClickListener
     }
 
-    override fun setOnItemLongClickListener(mOnItemLongClickListener: RecyclerViewOnItemLongClickListener<M, RecyclerBaseAdapter<M, VH>>) {
-        onItemLongClickListener.setOnItemLongClick(mOnItemLongClickListener)
+    override fun setOnItemLongClickListener(mOnItemLongClickListener: RecyclerViewOnItemLongClickListener<M, RecyclerBaseAdapter<M, VH>>?) {
+        onItemLongClickListener.onItemLongClick = mOnItemLongClickListener
     }
 
-    override fun getOnClickListener() = onItemClickListener
-    override fun getOnLongClickListener() = onItemLongClickListener
+    override val onClickListener get() = onItemClickListener
+    override val onLongClickListener get() = onItemLongClickListener
 
 }

@@ -65,14 +65,14 @@ abstract class RecyclerPagedAdapter<M : Any, VH : RecyclerView.ViewHolder>(
         return super.getItem(position)
     }
 
-    override fun setOnItemClickListener(mOnItemClickListener: RecyclerViewOnItemClickListener<M, RecyclerPagedAdapter<M, VH>>) {
-        onItemClickListener.setOnItemClick(mOnItemClickListener)
+    override fun setOnItemClickListener(mOnItemClickListener: RecyclerViewOnItemClickListener<M, RecyclerPagedAdapter<M, VH>>?) {
+        onItemClickListener.onItemClick = mOnItemClickListener
     }
 
-    override fun setOnItemLongClickListener(mOnItemLongClickListener: RecyclerViewOnItemLongClickListener<M, RecyclerPagedAdapter<M, VH>>) {
-        onItemLongClickListener.setOnItemLongClick(mOnItemLongClickListener)
+    override fun setOnItemLongClickListener(mOnItemLongClickListener: RecyclerViewOnItemLongClickListener<M, RecyclerPagedAdapter<M, VH>>?) {
+        onItemLongClickListener.onItemLongClick = mOnItemLongClickListener
     }
 
-    override fun getOnClickListener() = onItemClickListener
-    override fun getOnLongClickListener() = onItemLongClickListener
+    override val onClickListener get() = onItemClickListener
+    override val onLongClickListener get() = onItemLongClickListener
 }

@@ -26,23 +26,23 @@ public class FragmentEditReviewBindingImpl extends FragmentEditReviewBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root ScrollView and
         // has no entry. The 18 passed to mapBindings is these 17 ids plus the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ratingLayout, 1);
-        sViewsWithIds.put(R.ViewIds.tvMessage, 2);
-        sViewsWithIds.put(R.ViewIds.rbVendor, 3);
-        sViewsWithIds.put(R.ViewIds.tvRateFollowing, 4);
-        sViewsWithIds.put(R.ViewIds.tvPackaging, 5);
-        sViewsWithIds.put(R.ViewIds.rbPackaging, 6);
-        sViewsWithIds.put(R.ViewIds.tvRider, 7);
-        sViewsWithIds.put(R.ViewIds.rbRider, 8);
-        sViewsWithIds.put(R.ViewIds.tvTimelines, 9);
-        sViewsWithIds.put(R.ViewIds.rbTimeliness, 10);
-        sViewsWithIds.put(R.ViewIds.tvQuality, 11);
-        sViewsWithIds.put(R.ViewIds.rbQuality, 12);
-        sViewsWithIds.put(R.ViewIds.tvFeedback, 13);
-        sViewsWithIds.put(R.ViewIds.ilReview, 14);
-        sViewsWithIds.put(R.ViewIds.etReview, 15);
-        sViewsWithIds.put(R.ViewIds.tvReviewLenght, 16);
-        sViewsWithIds.put(R.ViewIds.btnSubmit, 17);
+        sViewsWithIds.put(R.id.ratingLayout, 1);
+        sViewsWithIds.put(R.id.tvMessage, 2);
+        sViewsWithIds.put(R.id.rbVendor, 3);
+        sViewsWithIds.put(R.id.tvRateFollowing, 4);
+        sViewsWithIds.put(R.id.tvPackaging, 5);
+        sViewsWithIds.put(R.id.rbPackaging, 6);
+        sViewsWithIds.put(R.id.tvRider, 7);
+        sViewsWithIds.put(R.id.rbRider, 8);
+        sViewsWithIds.put(R.id.tvTimelines, 9);
+        sViewsWithIds.put(R.id.rbTimeliness, 10);
+        sViewsWithIds.put(R.id.tvQuality, 11);
+        sViewsWithIds.put(R.id.rbQuality, 12);
+        sViewsWithIds.put(R.id.tvFeedback, 13);
+        sViewsWithIds.put(R.id.ilReview, 14);
+        sViewsWithIds.put(R.id.etReview, 15);
+        sViewsWithIds.put(R.id.tvReviewLenght, 16);
+        sViewsWithIds.put(R.id.btnSubmit, 17);
     }
     /**
      * -1 sets every bit, so the binding counts as pending from the start until the constructor's

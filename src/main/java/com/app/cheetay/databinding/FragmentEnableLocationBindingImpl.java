@@ -23,11 +23,11 @@ public class FragmentEnableLocationBindingImpl extends FragmentEnableLocationBin
         // ids. The title slot is keyed by com.facebook.R.id.title, so the layout's title view must
         // carry exactly that id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ic_no_location_img, 1);
+        sViewsWithIds.put(R.id.ic_no_location_img, 1);
         sViewsWithIds.put(com.facebook.R.id.title, 2);
-        sViewsWithIds.put(R.ViewIds.instructions, 3);
-        sViewsWithIds.put(R.ViewIds.enable, 4);
-        sViewsWithIds.put(R.ViewIds.not_now, 5);
+        sViewsWithIds.put(R.id.instructions, 3);
+        sViewsWithIds.put(R.id.enable, 4);
+        sViewsWithIds.put(R.id.not_now, 5);
     }
     /**
      * -1 marks everything dirty until the constructor calls invalidateAll.

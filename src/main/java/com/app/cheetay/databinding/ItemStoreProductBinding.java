@@ -101,6 +101,18 @@ public abstract class ItemStoreProductBinding extends ViewDataBinding {
     return mProduct;
   }
 
+  /**
+   * The store item is the same variable as product; callers that set it as "store" reach setProduct.
+   */
+  public void setStore(@Nullable StoreItem store) {
+    setProduct(store);
+  }
+
+  @Nullable
+  public StoreItem getStore() {
+    return mProduct;
+  }
+
   @NonNull
   public static ItemStoreProductBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -99,6 +99,18 @@ public abstract class TiffinCategoryCardBinding extends ViewDataBinding {
     return mTiffinCategory;
   }
 
+  /**
+   * The view model is the same variable as tiffinCategory; setting it reaches setTiffinCategory.
+   */
+  public void setViewModel(@Nullable TiffinCategoryViewModel viewModel) {
+    setTiffinCategory(viewModel);
+  }
+
+  @Nullable
+  public TiffinCategoryViewModel getViewModel() {
+    return mTiffinCategory;
+  }
+
   @NonNull
   public static TiffinCategoryCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -19,11 +19,11 @@ public class TiffinCategoryCardBindingImpl extends TiffinCategoryCardBinding {
         // Views that have an ID but no binding expression get slots 7 to 11, after the
         // expression-bound views in slots 0 to 6.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.child_container, 7);
-        sViewsWithIds.put(R.ViewIds.child_rv, 8);
-        sViewsWithIds.put(R.ViewIds.tiffin_timer_container, 9);
-        sViewsWithIds.put(R.ViewIds.tiffin_state, 10);
-        sViewsWithIds.put(R.ViewIds.tiffin_time, 11);
+        sViewsWithIds.put(R.id.child_container, 7);
+        sViewsWithIds.put(R.id.child_rv, 8);
+        sViewsWithIds.put(R.id.tiffin_timer_container, 9);
+        sViewsWithIds.put(R.id.tiffin_state, 10);
+        sViewsWithIds.put(R.id.tiffin_time, 11);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

@@ -19,8 +19,8 @@ public class TiffinItemCardBindingImpl extends TiffinItemCardBinding {
         // Only the guideline and the image card have IDs without expressions, in slots 8 and 9.
         // Slots 0 to 7 hold the bound views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.centre_guideline, 8);
-        sViewsWithIds.put(R.ViewIds.cv_deal_img, 9);
+        sViewsWithIds.put(R.id.centre_guideline, 8);
+        sViewsWithIds.put(R.id.cv_deal_img, 9);
     }
 
     public TiffinItemCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -18,9 +18,9 @@ public class ViewDealsHomeLayoutBindingImpl extends ViewDealsHomeLayoutBinding {
         // The root sits in slot 0. The three ID-only views take slots 1 to 3, matching the count
         // of 4 in mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.textview, 1);
-        sViewsWithIds.put(R.ViewIds.seeAllDeals, 2);
-        sViewsWithIds.put(R.ViewIds.rv_deals, 3);
+        sViewsWithIds.put(R.id.textview, 1);
+        sViewsWithIds.put(R.id.seeAllDeals, 2);
+        sViewsWithIds.put(R.id.rv_deals, 3);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

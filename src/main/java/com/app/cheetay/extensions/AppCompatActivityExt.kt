@@ -117,6 +117,11 @@ fun AppCompatActivity.replaceFragmentInActivity(fragment: Fragment, frameId: Int
     transaction.commit()
 }
 
+@JvmName("replaceFragmentInActivityOf")
+fun replaceFragmentInActivity(activity: AppCompatActivity, fragment: Fragment, frameId: Int, backStackEntry: String? = null) =
+    if (backStackEntry == null) activity.replaceFragmentInActivity(fragment, frameId)
+    else activity.replaceFragmentInActivity(fragment, frameId, backStackEntry)
+
 fun AppCompatActivity.replaceFragment(
     frameId: Int = R.id.content,
     fragment: Fragment,
@@ -220,7 +225,7 @@ fun Activity.storeShareChooser(city: String, code: String, partnerCategory: Stri
 fun Activity.openShareChooser(partnerCode: String, partnerCategory: PartnerCategory?) {
     partnerCategory?.let {
         val cityName = UserRepository.getInstance().currentAddress.value?.cityName ?: ""
-        if (it.isStore) {
+        if (it.isStore()) {
             storeShareChooser(cityName, partnerCode, it.category)
         } else {
             restaurantShareChooser(cityName, partnerCode, it.category)
@@ -258,7 +263,7 @@ fun Activity.startPartnerActivity(
                 else -> null
             }
         intent?.apply {
-            putPartnerCategoryExtra(this, partnerCategory)
+            putPartnerCategoryExtra(partnerCategory)
             // bundleOf throws for value types a Bundle cannot hold.
             putExtras(bundleOf(*extras))
             // A null requestCode means no result is expected.
@@ -292,11 +297,14 @@ fun Intent.clearActivityStack() {
     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 }
 
+@JvmName("clearActivityStackOf")
+fun clearActivityStack(intent: Intent) = intent.clearActivityStack()
+
 fun AppCompatActivity.getPartnerCategoryExtra(fallback: PartnerCategory? = null): PartnerCategory {
     // The category from the intent extras takes precedence over the fallback
     var partnerCategory = fallback
     intent?.let {
-        getPartnerCategoryExtra(it)?.let {
+        it.getPartnerCategoryExtra()?.let {
             partnerCategory = it
         }
     }

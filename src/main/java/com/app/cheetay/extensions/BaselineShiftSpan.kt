@@ -14,4 +14,8 @@ class BaselineShiftSpan(private val ratio: Float) : MetricAffectingSpan() {
     override fun updateMeasureState(textPaint: TextPaint) {
         textPaint.baselineShift = shift(textPaint, ratio)
     }
+
+    // Moves the baseline by ratio times the ascent (negative, so a positive ratio raises the text).
+    private fun shift(textPaint: TextPaint, ratio: Float) =
+        textPaint.baselineShift + (textPaint.ascent() * ratio).toInt()
 }

@@ -79,6 +79,15 @@ var Calendar.timeInSeconds: Long
         timeInMillis = value * 1000
     }
 
+// Function forms of timeInSeconds; the JVM names keep them apart from its accessors.
+@JvmName("timeInSecondsOf")
+fun Calendar.getTimeInSeconds() = timeInSeconds
+
+@JvmName("setTimeInSecondsOf")
+fun Calendar.setTimeInSeconds(seconds: Long) {
+    timeInSeconds = seconds
+}
+
 /**
  * These mutate the receiver in place and leave its date fields unchanged. Only the time of day
  * moves.

@@ -17,6 +17,9 @@ fun Context.getViewModelFactory() =
     ViewModelFactory(this)
 fun Context.getViewModelFactory(partnerCategory: PartnerCategory): ViewModelFactory =
     ViewModelPartnerFactory(this, partnerCategory) as ViewModelFactory
+// Property form of getViewModelFactory(); the JVM name keeps it apart from that function.
+@get:JvmName("viewModelFactoryOf")
+val Context.viewModelFactory: ViewModelFactory get() = getViewModelFactory()
 
 fun Context.showToast(message: String?) {
     // A null, empty or whitespace-only message shows no toast.

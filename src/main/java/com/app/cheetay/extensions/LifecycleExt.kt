@@ -23,7 +23,7 @@ fun <T> MutableLiveData<T>.postUpdate() {
 
 fun <T> LiveData<T>.observeOnce(observer: Observer<T?>, owner: LifecycleOwner? = null) {
     val wrappedObserver = object : SingleEventObserver<T>(this) {
-        override fun onChangeReceived(data: T?) = observer.onChanged(data)
+        override fun onChangeReceived(data: T) = observer.onChanged(data)
     }
     // Without an owner the observer is added with observeForever and is not tied to any lifecycle.
     if (owner == null) observeForever(wrappedObserver)
@@ -40,7 +40,7 @@ fun MutableLiveData<LOADING_STATE>.checkEmptyState(list: List<Any>?) {
 
 fun <T> LiveData<T>.observeOnly(observer: Observer<T?>, owner: LifecycleOwner? = null, predicate: (T) -> Boolean) {
     val wrappedObserver = object : PredicateEventObserver<T>(this, predicate) {
-        override fun onChangeReceived(data: T?) = observer.onChanged(data)
+        override fun onChangeReceived(data: T) = observer.onChanged(data)
     }
     if (owner == null) observeForever(wrappedObserver)
     else observe(owner, wrappedObserver)

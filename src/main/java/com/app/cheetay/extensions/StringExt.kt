@@ -1,6 +1,11 @@
 package com.app.cheetay.extensions
 
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextUtils
+import android.text.style.ForegroundColorSpan
 import android.util.Base64
+import androidx.annotation.ColorInt
 import java.net.URLEncoder
 import java.util.Locale
 
@@ -43,3 +48,14 @@ fun String.toBase64NoPadding(): String {
 fun String.toEnglishLowerCase(): String {
     return lowercase(Locale.ENGLISH)
 }
+
+/**
+ * The whole text in the given colour, e.g. a red "*" after a required field's label.
+ */
+fun String.color(@ColorInt color: Int): CharSequence =
+    SpannableString(this).apply { setSpan(ForegroundColorSpan(color), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+
+/**
+ * Joins two texts keeping the spans of both, which String concatenation would drop.
+ */
+operator fun CharSequence.plus(other: CharSequence): CharSequence = TextUtils.concat(this, other)

@@ -71,13 +71,13 @@ fun EditText.enableMultilineWrap(allowVerticalScroll: Boolean = true) {
 
 fun EditText.enableMultilineWrap(maxLines: Int, allowVerticalScroll: Boolean = true) {
     // Turning off horizontal scrolling makes long lines wrap.
-    isHorizontallyScrolling = false
+    setHorizontallyScrolling(false)
     this.maxLines = maxLines
     enableVerticalScroll(allowVerticalScroll)
 }
 
 fun EditText.enableVerticalScroll(enable: Boolean = true) = if (enable) {
-    scroller = Scroller(context)
+    setScroller(Scroller(context))
     isVerticalScrollBarEnabled = true
     movementMethod = ScrollingMovementMethod()
 } else {
@@ -89,6 +89,9 @@ fun View.hideKeyboard() {
         windowToken, 0
     )
 }
+
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(view: View) = view.hideKeyboard()
 
 fun View.showKeyboard() {
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(
@@ -224,7 +227,7 @@ fun View.setOnClickListener(
     // This listener always reports true. Use the synchronous variant to pass the caller's own
     // result instead.
     setOnClickListener(SynchronizedClickListener(lifecycleOwner, apiState) { _, v ->
-        onClick(v)
+        onClick(v!!)
         true
     })
 }
@@ -238,7 +241,7 @@ fun View.setOnSynchronousClickListener(
     onClick: (View) -> Boolean
 ) {
     setOnClickListener(SynchronizedClickListener(lifecycleOwner, apiState) { _, v ->
-        onClick(v)
+        onClick(v!!)
     })
 }
 

@@ -31,3 +31,20 @@ inline fun <reified VM : ViewModel> ViewModelStoreOwner.getViewModel(context: Co
 fun <VM : ViewModel> ViewModelFactory.getViewModel(owner: ViewModelStoreOwner, modelClass: Class<VM>): VM {
     return ViewModelProvider(owner, this)[modelClass]
 }
+
+/**
+ * The call forms that hand the factory in: getViewModel(factory, owner, X::class.java), and the
+ * same on an owner receiver. The JVM name keeps the first apart from the function above.
+ */
+@JvmName("getViewModelOf")
+fun <VM : ViewModel> getViewModel(factory: ViewModelFactory, owner: ViewModelStoreOwner, modelClass: Class<VM>): VM =
+    factory.getViewModel(owner, modelClass)
+
+fun <VM : ViewModel> ViewModelStoreOwner.getViewModel(factory: ViewModelFactory, modelClass: Class<VM>): VM =
+    factory.getViewModel(this, modelClass)
+
+// Forms of Context.getViewModelFactory() that take the context as an argument
+fun getViewModelFactory(context: Context): ViewModelFactory = context.getViewModelFactory()
+
+fun getViewModelFactory(context: Context, partnerCategory: PartnerCategory): ViewModelFactory =
+    context.getViewModelFactory(partnerCategory)

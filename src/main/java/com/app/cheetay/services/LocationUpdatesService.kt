@@ -94,7 +94,7 @@ class LocationUpdatesService : Service() {
             ?.subscribe({ location ->
                 location?.let {
                     // Stored as "lat,lng", e.g. 24.86 and 67.01 become "24.86,67.01".
-                    locationRepository.setLatLng("${location.latitude},${location.longitude}")
+                    locationRepository.latLng = "${location.latitude},${location.longitude}"
                 }
 
             }, { throwable ->

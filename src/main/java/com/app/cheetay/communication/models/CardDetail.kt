@@ -15,7 +15,7 @@ data class CardDetail(@SerializedName("card_type")
      * Joins type and number with no separator, e.g. "VISA" and "1234" give "VISA1234". A null
      * field adds nothing.
      */
-    fun getDetail(): String {
+    val detail: String get() {
         var detail: String = ""
         detail += cardType ?: ""
         detail += number ?: ""

@@ -34,7 +34,7 @@ data class Checkout(
     }
 
     fun getPartnerCategory(): PartnerCategory {
-        return PartnerCategory.findByCategory(category)
+        return PartnerCategory.findByCategory(category)!!
     }
 
 }

@@ -93,17 +93,17 @@ class AppTextInputLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
             errorText = attr.getString(6)
             errorTextColor = attr.getColor(
                 5,
-                getCompatColor(context, R.color.edit_text_error_color)
+                context.getCompatColor(R.color.edit_text_error_color)
             )
             errorTextDrawable = attr.getDrawable(7)
                 ?: ContextCompat.getDrawable(context, R.drawable.ic_edit_text_input_error)
             shadowColor = attr.getColor(
                 12,
-                getCompatColor(context, R.color.primaryColor)
+                context.getCompatColor(R.color.primaryColor)
             )
             backgroundColor = attr.getColor(
                 0,
-                getCompatColor(context, R.color.transparent)
+                context.getCompatColor(R.color.transparent)
             )
             editTextBackground = attr.getDrawable(1)
                 ?: ContextCompat.getDrawable(context, R.drawable.empty)
@@ -118,7 +118,7 @@ class AppTextInputLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
             editTextBackgroundColor =
                 attr.getColor(
                     2,
-                    getCompatColor(context, R.color.white)
+                    context.getCompatColor(R.color.white)
                 )
         } catch (e: Exception) {
             Timber.e(e)
@@ -182,7 +182,7 @@ class AppTextInputLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
                 it.radius = editTextCornerRadius
                 // Falls back to white if the background color was never parsed.
                 it.setCardBackgroundColor(
-                    editTextBackgroundColor ?: getCompatColor(it, R.color.white)
+                    editTextBackgroundColor ?: it.getCompatColor(R.color.white)
                 )
                 (it.layoutParams as? LinearLayout.LayoutParams)?.apply {
                     // Each margin grows by the elevation so the card's shadow is not clipped; with
@@ -374,7 +374,7 @@ class AppTextInputLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
 
     private fun setAmbientShadowColor(view: View?, color: Int) {
         view?.let {
-            setShadowColor(it, color)
+            it.setShadowColor(color)
         }
     }
 

@@ -12,7 +12,7 @@ data class MarkerLocation(
     /**
      * Null unless both coordinates are present, so a half-filled location gives no map point.
      */
-    fun getLatLong(): LatLng? {
+    val latLong: LatLng? get() {
         return if (latitude != null && longitude != null) {
             LatLng(latitude, longitude)
         } else null

@@ -22,14 +22,14 @@ data class Rider(
     /**
      * Shows the first name alone, which is empty by default.
      */
-    fun getDisplayName(): String {
+    val displayName: String get() {
         return firstName
     }
 
     /**
      * Null unless both latitude and longitude are present.
      */
-    fun getLatLong(): LatLng? {
+    val latLong: LatLng? get() {
         return if (latitude != null && longitude != null) {
             LatLng(latitude, longitude)
         } else null

@@ -321,7 +321,7 @@ interface ApiService {
 
     @POST("/v3/oscarapi/covid_sop_feedback/")
     fun performSopSubmission(
-        @HeaderMap headers: Map<String, String>, @Body body: Map<String, Any>
+        @HeaderMap headers: Map<String, String>, @Body body: Map<String, Any?>
     ): Call<APIResponse>
 
     @GET("/v3/oscarapi/wallet/balance/")
@@ -332,7 +332,7 @@ interface ApiService {
     @GET("/v3/oscarapi/wallet/transactions/")
     fun getWalletTransactionHistory(
         @HeaderMap headers: Map<String, String>,
-        @Query("type") type: String,
+        @Query("type") type: String?,
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int
     ): Call<WalletTransactionHistoryResponse>
@@ -400,7 +400,7 @@ interface ApiService {
     fun editPrescription(
         @Path("id") id: Long,
         @HeaderMap headers: Map<String, String>,
-        @Body body: Map<String, Any>
+        @Body body: Map<String, Any?>
     ): Call<APIResponse>
 
     @Multipart
@@ -462,8 +462,8 @@ interface ApiService {
         @HeaderMap headers: Map<String, String>,
         @Path("partnerCat") storeId: Int,
         @Query("area_id") areaId: Int?,
-        @Query("category_id") list: List<Int>,
-        @Query("tile_type") tilesList: List<String>,
+        @Query("category_id") list: List<Int>?,
+        @Query("tile_type") tilesList: List<String>?,
     ): Call<StoreProductListingResponse>
 
     @GET("v4/oscarapi/partners/{partner_id}/products/")
@@ -492,7 +492,7 @@ interface ApiService {
      */
     @GET("/v3/oscarapi/suggestions/")
     fun getSearchSuggestions(
-        @Query("category") category: String, @Query("query") query: String,
+        @Query("category") category: String?, @Query("query") query: String,
         @Query("area_id") areaId: Int?
     ): Call<SearchSuggestionsResponse>
 
@@ -679,7 +679,7 @@ interface ApiService {
         @HeaderMap headers: Map<String, String>,
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int,
-        @Query("category") category: String
+        @Query("category") category: String?
     ): Call<NotificationsResponse>
 
     @PATCH("v3/oscarapi/notification-inbox/")

@@ -56,14 +56,14 @@ class NetworkManager private constructor() {
 
         val sessionRepository = SessionRepository.getInstance()
         val cookie: String?
-        if (sessionRepository.isUserLoggedIn) {
-            val csrfToken = sessionRepository.csrf
+        if (sessionRepository.isUserLoggedIn()) {
+            val csrfToken = sessionRepository.getCsrf()
             // The stored CSRF cookie has the form "name=value"; the header takes the value part
             val tokenValue = csrfToken?.split("=")?.dropLastWhile { it.isEmpty() }?.getOrNull(1)
             if (!tokenValue.isNullOrEmpty()) {
                 // The cookie parts always go in this order: CSRF, session, basket id, separated by
                 // "; ".
-                cookie = csrfToken + "; " + sessionRepository.session + "; " + sessionRepository.basketId
+                cookie = csrfToken + "; " + sessionRepository.getSession() + "; " + sessionRepository.getBasketId()
                 headers["X-CSRFTOKEN"] = tokenValue
             } else {
                 // A logged-in session whose CSRF token has no value part counts as lost
@@ -116,14 +116,14 @@ class NetworkManager private constructor() {
                 RxBus.onUserAuthorizationFailed()
             // Any response that arrives, including 4xx or 5xx, marks connectivity as working. This
             // runs after the 401 check.
-            SessionRepository.getInstance().connectivityOk = true
+            SessionRepository.getInstance().isConnectivityOk = true
             resp
         } catch (e: Exception) {
             Timber.e(e)
             // Only connection-refused and unresolved-host failures mark connectivity as down.
             // Other exceptions, such as timeouts, leave the flag as it was.
             if (e is ConnectException || e is UnknownHostException)
-                SessionRepository.getInstance().connectivityOk = false
+                SessionRepository.getInstance().isConnectivityOk = false
             // The synthetic error body is text/plain and carries the exception message, for
             // example "Server not available: timeout". isSuccessful() is false for it.
             return Response.error(503, textToResponseBody("Server not available: ${e.message}"))
@@ -173,7 +173,7 @@ class NetworkManager private constructor() {
     /**
      * The stored push id goes in the body so the server can detach this device on logout.
      */
-    fun logout() = apiService.logout(getHeaders(), hashMapOf("push_id" to SessionRepository.getInstance().pushedId))
+    fun logout() = apiService.logout(getHeaders(), hashMapOf("push_id" to SessionRepository.getInstance().getPushedId()))
 
     fun fetchUserProfile() = apiService.fetchUserProfile(getHeaders())
 
@@ -342,7 +342,7 @@ class NetworkManager private constructor() {
      * With no current address, or one without an area, area id 0 is sent.
      */
     fun addTiffinToBasket(body: HashMap<String, Any>, isForced: Boolean) = apiService.addTiffinToBasket(
-        getHeaders(), body, userRepository.getCurrentAddress().value?.areaId ?: 0, isForced)
+        getHeaders(), body, userRepository.currentAddress.value?.areaId ?: 0, isForced)
 
     fun getPaymentMethods(partnerId: Int) =
         apiService.getPaymentMethods(getHeaders(), partnerId)

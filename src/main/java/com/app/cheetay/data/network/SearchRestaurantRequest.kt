@@ -162,7 +162,7 @@ class SearchRestaurantRequest(
            map["partner_category"] = partnerCategory
         }
         // Added after the filters, so address entries replace any same-named keys set above.
-        map.putAll(addressDetailMap)
+        map.putAll(getAddressDetailMap())
 
         // Runs last, so it also covers a page value that came from addressDetailMap. For example,
         // a page of 0 or -2 is sent as 1.

@@ -168,7 +168,7 @@ class PartnerRepository private constructor(
             NetworkResponseState(
                 res.isSuccessful,
                 responseBody?.status ?: false,
-                msg = responseBody?.message ?: res.getString(),
+                message = responseBody?.message ?: res.getString(),
                 data = responseBody?.data
             )
         }
@@ -202,9 +202,9 @@ class PartnerRepository private constructor(
             return@withContext NetworkResponseState(
                 res.isSuccessful,
                 responseBody?.status ?: false,
-                msg = responseBody?.message ?: res.getString(),
+                message = responseBody?.message ?: res.getString(),
                 data = resultData,
-                res.getErrorResponse()
+                errorData = res.getErrorResponse()
             )
         }
     }
@@ -216,7 +216,7 @@ class PartnerRepository private constructor(
             NetworkResponseState(
                 res.isSuccessful,
                 responseBody?.status ?: false,
-                msg = responseBody?.message ?: res.getString(),
+                message = responseBody?.message ?: res.getString(),
                 data = responseBody?.data
             )
         }

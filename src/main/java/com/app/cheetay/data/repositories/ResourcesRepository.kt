@@ -25,13 +25,13 @@ class ResourcesRepository(private val context: Context) {
      */
     fun getNetworkErrorMessage(): String {
         val stringResId = 
-            if (session.isConnectivityOk()) R.string.error_message_server_error
+            if (session.isConnectivityOk) R.string.error_message_server_error
             else R.string.error_message_connectivity_error
 
         return context.getString(stringResId)
     }
 
-    fun getString(@StringRes resId: Int, vararg formatArgs: Any): String = 
+    fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String = 
         context.getString(resId, *formatArgs)
 
     @IntegerRes

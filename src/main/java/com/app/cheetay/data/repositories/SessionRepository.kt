@@ -56,7 +56,7 @@ class SessionRepository(private val context: Context) {
         var phone = getUser()?.userPhone?.find { it.phoneNumber == userPhone }
         if (phone == null && userPhone != null) {
             val user = getUser()
-            user?.userPhone?.add(Phone(phoneNumber = userPhone, verified = true, primary = true))
+            user?.userPhone?.add(Phone(phoneNumber = userPhone, isVerified = true, isPrimary = true))
             updateUser(user)
         }
     }
@@ -253,7 +253,7 @@ class SessionRepository(private val context: Context) {
     fun disableUserIsNew(): User? {
         // Does nothing when no user is stored, and then null is returned.
         getUser()?.run {
-            newUser = false
+            isNewUser = false
             updateUser(this)
         }
         return getUser()

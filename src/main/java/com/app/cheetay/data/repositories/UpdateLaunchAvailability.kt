@@ -8,7 +8,7 @@ import com.app.cheetay.v2.models.LaunchFlagsResponse
 fun UserRepository.updateLaunchAvailability(it: Address) {
     val response = networkManager.execute(
         networkManager.getCategoryLaunchState(
-            categoryLaunchStateQueryMap
+            getCategoryLaunchStateQueryMap()
         )
     )
 

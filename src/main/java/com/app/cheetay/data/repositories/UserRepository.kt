@@ -45,7 +45,7 @@ import retrofit2.Response
  */
 class UserRepository(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-    private val networkManager: NetworkManager = NetworkManager.instance
+    internal val networkManager: NetworkManager = NetworkManager.getInstance()
 ) {
     fun isBareboneErrandAvailable(): Boolean {
         return true
@@ -66,10 +66,10 @@ class UserRepository(
      * return false.
      */
     fun notifyXoomSubscriptionExpired() {
-        val user = SessionRepository.instance.user
+        val user = SessionRepository.getInstance().getUser()
         user?.xoomExpiryDate = null
         user?.let {
-            SessionRepository.instance.updateUser(it)
+            SessionRepository.getInstance().updateUser(it)
             _xoomSubscriptionUpdated.postValue(true)
         }
     }
@@ -129,7 +129,7 @@ class UserRepository(
             // postValue applies later on the main thread. Getters that read _currentAddress.value
             // right after this call can still see the previous address.
             _currentAddress.postValue(address)
-            PreferencesRepository.instance.setCurrentAddress(address)
+            PreferencesRepository.getInstance().setCurrentAddress(address)
         }
     }
 
@@ -154,33 +154,35 @@ class UserRepository(
      * Without a current address these return 0, 0.0 or "", which callers cannot tell apart from
      * real zero or empty values.
      */
-    fun getAreaId() = _currentAddress.value?.areaId ?: 0
-    fun getAddressId() = _currentAddress.value?.id ?: 0
+    val areaId get() = _currentAddress.value?.areaId ?: 0
+    val addressId get() = _currentAddress.value?.id ?: 0
     fun getLatitude() = _currentAddress.value?.latitude ?: 0.0
     fun getLongitude() = _currentAddress.value?.longitude ?: 0.0
-    fun getCityId() = _currentAddress.value?.cityId ?: 0
-    fun getAreaName() = _currentAddress.value?.areaName ?: ""
-    fun getLabel() = _currentAddress.value?.label ?: ""
-    fun getCityName() = _currentAddress.value?.cityName ?: ""
+    val cityId get() = _currentAddress.value?.cityId ?: 0
+    val areaName get() = _currentAddress.value?.areaName ?: ""
+    val label get() = _currentAddress.value?.label ?: ""
+    val cityName get() = _currentAddress.value?.cityName ?: ""
 
     /**
      * The card id is returned only while the payment method is CARD. A card chosen earlier is
      * ignored for other methods.
      */
-    fun getBankCardId(): Int? {
+    val bankCardId: Int? get() {
         return if (Payment.CARD.isEqual(currentPaymentMethod.value)) currentCard.value?.id else null
     }
 
-    private val _notificationCount: MutableLiveData<NotificationCounts?> = MutableLiveData()
-    val notificationCount : LiveData<NotificationCounts?> = _notificationCount
+    private val _notificationCount: MutableLiveData<NotificationCounts> = MutableLiveData()
+    val notificationCount : LiveData<NotificationCounts> = _notificationCount
 
     /**
      * Also pushes the wallet balance carried in the counts to WalletRepository.
      */
     fun setNotificationCount(notificationCount: NotificationCounts) {
-        WalletRepository.instance.setWalletBalance(notificationCount.walletBalance)
+        WalletRepository.getInstance().setWalletBalance(notificationCount.walletBalance)
         _notificationCount.value = notificationCount
     }
+
+    suspend fun fetchWalletBalance() = WalletRepository.getInstance().getWallet()
 
     /**
      * No-op until a count has been set. The object is changed in place and assigned back so
@@ -204,7 +206,7 @@ class UserRepository(
                 (response.body() as? NetworkResponse<*>)?.data as? SignUpCheckResponse
 
             if (response.isSuccessful && signUpCheckResponse != null) {
-                return@withContext NetworkResponse(true, results = signUpCheckResponse)
+                return@withContext NetworkResponse(true, data = signUpCheckResponse)
             }
 
             return@withContext NetworkResponse(false, response.getString(), null)
@@ -223,12 +225,12 @@ class UserRepository(
             // The session is stored with the Set-Cookie values before returning, so a success
             // result always means a logged-in session.
             if (response.isSuccessful && user != null) {
-                SessionRepository.instance.setUserLoggedIn(user, response.headers().values("Set-Cookie"))
+                SessionRepository.getInstance().setUserLoggedIn(user, response.headers().values("Set-Cookie"))
             }
             if (response.isSuccessful && user != null) {
-                return@withContext NetworkResponse(true, results = user)
+                return@withContext NetworkResponse(true, data = user)
             } else {
-                return@withContext NetworkResponse(false, userResponse?.message ?: response.getString(), results = null)
+                return@withContext NetworkResponse(false, userResponse?.message ?: response.getString(), data = null)
             }
         }
     }
@@ -245,21 +247,21 @@ class UserRepository(
             val user = userResponse?.data
             if (response.isSuccessful && user != null) {
                 if(isSilentLogin) {
-                    SessionRepository.instance.cacheCookies(response.headers().values("Set-Cookie"))
+                    SessionRepository.getInstance().cacheCookies(response.headers().values("Set-Cookie"))
                 } else {
-                    SessionRepository.instance.setUserLoggedIn(
+                    SessionRepository.getInstance().setUserLoggedIn(
                         user,
                         response.headers().values("Set-Cookie")
                     )
                 }
             }
             if (response.isSuccessful && user != null) {
-                return@withContext NetworkResponse(true, results = user)
+                return@withContext NetworkResponse(true, data = user)
             } else {
                 return@withContext NetworkResponse(
                     false,
                     userResponse?.message ?: response.getString(),
-                    results = null
+                    data = null
                 )
             }
         }
@@ -276,24 +278,24 @@ class UserRepository(
             val completeUser = userResponse?.data
             if (response.isSuccessful && completeUser != null) {
                 if (isSilentFetch) {
-                    SessionRepository.instance.setUserLoggedIn(
+                    SessionRepository.getInstance().setUserLoggedIn(
                         completeUser,
                         response.headers().values("Set-Cookie")
                     )
                 } else {
                     completeUser.isNewUser = user?.isNewUser ?: false
-                    SessionRepository.instance.updateUser(completeUser)
+                    SessionRepository.getInstance().updateUser(completeUser)
                 }
                 // Posted on every successful fetch, silent or not.
                 _xoomSubscriptionUpdated.postValue(true)
             }
             if (response.isSuccessful && completeUser != null) {
-                return@withContext NetworkResponse(true, results = completeUser)
+                return@withContext NetworkResponse(true, data = completeUser)
             } else {
                 return@withContext NetworkResponse(
                     false,
                     userResponse?.message ?: response.getString(),
-                    results = null
+                    data = null
                 )
             }
         }
@@ -305,15 +307,15 @@ class UserRepository(
             val userResponse = response.body() as? UserResponse
             val user = userResponse?.data
             if (response.isSuccessful && user != null) {
-                SessionRepository.instance.setUserLoggedIn(user, response.headers().values("Set-Cookie"))
+                SessionRepository.getInstance().setUserLoggedIn(user, response.headers().values("Set-Cookie"))
             }
             if (response.isSuccessful && user != null) {
-                return@withContext NetworkResponse(true, results = user)
+                return@withContext NetworkResponse(true, data = user)
             } else {
                 return@withContext NetworkResponse(
                     false,
                     userResponse?.message ?: response.getString(),
-                    results = null
+                    data = null
                 )
             }
         }
@@ -366,11 +368,18 @@ class UserRepository(
             val data = (response.body() as? NotificationCountResponse)?.data
 
             if(response.isSuccessful && data != null) {
-                return@withContext NetworkResponse(true,  results = data)
+                return@withContext NetworkResponse(true,  data = data)
             } else {
                 return@withContext NetworkResponse(false, (response.body() as? NotificationCountResponse)?.message ?: response.getString(), null)
             }
         }
+    }
+
+    /**
+     * Stores the counts only when the call succeeds with data; call it on the main thread.
+     */
+    suspend fun fetchNotificationCounts() {
+        getNotificationCount().let { if (it.success) it.data?.let(::setNotificationCount) }
     }
 
     suspend fun changePassword(oldPassword: String, password: String, cpassword: String): NetworkResponse<APIResponse?> {
@@ -448,9 +457,9 @@ class UserRepository(
             val response: Response<ReferFriendResponse> = networkManager.execute(call)
             val result: ReferFriendResponse? = response.body()
             return@withContext NetworkResponse(
-                status = result?.status ?: false,
+                success = result?.status ?: false,
                 message = result?.message ?: (response.getString()),
-                results = result
+                data = result
             )
         }
     }
@@ -494,27 +503,27 @@ class UserRepository(
             val response: Response<NotifyMeResponse> = networkManager.execute(call)
             val result: NotifyMeResponse? = response.body()
             return@withContext NetworkResponse(
-                status = result?.status ?: false,
+                success = result?.status ?: false,
                 message = result?.message ?: (response.getString()),
-                results = result
+                data = result
             )
         }
     }
 
-    suspend fun uploadPrescription(prescriptionName: String, prescriptionInstructions: String, file: MultipartBody.Part): NetworkResponse<CreatePrescriptionResponse> {
+    suspend fun uploadPrescription(prescriptionName: String?, prescriptionInstructions: String, file: MultipartBody.Part): NetworkResponse<CreatePrescriptionResponse> {
         return withContext(dispatcher) {
             val call: Call<CreatePrescriptionResponse> = networkManager.uploadPrescription(prescriptionName, prescriptionInstructions, file)
             val response: Response<CreatePrescriptionResponse> = networkManager.execute(call)
             val result: CreatePrescriptionResponse? = response.body()
             return@withContext NetworkResponse(
-                status = result?.status ?: false,
+                success = result?.status ?: false,
                 message = result?.message ?: (response.getString()),
-                results = result
+                data = result
             )
         }
     }
 
-    suspend fun editPrescription(prescriptionId: Long, prescriptionName: String, prescriptionInstructions: String): NetworkResponse<APIResponse> {
+    suspend fun editPrescription(prescriptionId: Long, prescriptionName: String?, prescriptionInstructions: String?): NetworkResponse<APIResponse> {
         return withContext(dispatcher) {
             val response = networkManager.execute(networkManager.editPrescription(prescriptionId, prescriptionName, prescriptionInstructions))
             return@withContext NetworkResponse(
@@ -546,9 +555,9 @@ class UserRepository(
             val response: Response<BasketPrescriptionsResponse> = networkManager.execute(call)
             val result: BasketPrescriptionsResponse? = response.body()
             return@withContext NetworkResponse(
-                status = result?.status ?: false,
+                success = result?.status ?: false,
                 message = result?.message ?: (response.getString()),
-                results = result
+                data = result
             )
         }
     }
@@ -587,7 +596,7 @@ class UserRepository(
     /**
      * Starts as an empty map, not null, so the first lookup for an area goes to the network.
      */
-    private val _launchCategories: MutableLiveData<HashMap<Int, LaunchFlagsResponse>?> = MutableLiveData(hashMapOf())
+    internal val _launchCategories: MutableLiveData<HashMap<Int, LaunchFlagsResponse>?> = MutableLiveData(hashMapOf())
     val launchCategories: LiveData<HashMap<Int, LaunchFlagsResponse>?> = _launchCategories
 
     /**
@@ -600,7 +609,7 @@ class UserRepository(
     /**
      * Empty when no address is set, so the request goes without area or city.
      */
-    private fun getCategoryLaunchStateQueryMap() = _currentAddress.value?.let {
+    internal fun getCategoryLaunchStateQueryMap() = _currentAddress.value?.let {
         mapOf("area_id" to it.areaId,
             "city_id" to it.cityId)
     } ?: emptyMap()
@@ -626,7 +635,7 @@ class UserRepository(
             if (_launchCategories.value?.containsKey(it.areaId) == false) {
                 withContext(dispatcher) {
                     val response = networkManager.execute(networkManager.getCategoryLaunchState(getCategoryLaunchStateQueryMap()))
-                    val launchFlags = response.body()
+                    val launchFlags = response.body()?.data
                     // When the body is missing, nothing is cached and no event fires, so the next
                     // call for this area fetches again.
                     if (launchFlags != null) {
@@ -648,7 +657,7 @@ class UserRepository(
     /**
      * Keyed by area id, which is 0 without an address.
      */
-    fun isLaunchCategoriesAvailable() = _launchCategories.value?.containsKey(getAreaId()) ?: false
+    fun isLaunchCategoriesAvailable() = _launchCategories.value?.containsKey(areaId) ?: false
 
     /**
      * FOOD is always available, and unrecognised categories never are.
@@ -671,32 +680,32 @@ class UserRepository(
      * prescription and errand use the server flag alone. A missing flag counts as not launched.
      */
     fun isDairyAvailable(): Boolean {
-        val response = _launchCategories.value?.get(getAreaId())
+        val response = _launchCategories.value?.get(areaId)
         return response != null && Config.FeatureToggles.DAIRY && (response.isDairyLaunched ?: false)
     }
 
     fun isPharmaAvailable(): Boolean {
-        val response = _launchCategories.value?.get(getAreaId())
+        val response = _launchCategories.value?.get(areaId)
         return response != null && Config.FeatureToggles.PHARMA && (response.isPharmaLaunched ?: false)
     }
 
     fun isRamadanAvailable(): Boolean {
-        val response = _launchCategories.value?.get(getAreaId())
+        val response = _launchCategories.value?.get(areaId)
         return response != null && Config.FeatureToggles.RAMADAN && (response.isRamadanLaunched ?: false)
     }
 
-    fun isPantryAvailable(): Boolean = (_launchCategories.value?.get(getAreaId()))?.isPantryLaunched ?: false
+    fun isPantryAvailable(): Boolean = (_launchCategories.value?.get(areaId))?.isPantryLaunched ?: false
 
-    fun isPrescriptionAvailable(): Boolean = (_launchCategories.value?.get(getAreaId()))?.isPrescriptionLaunched ?: false
+    fun isPrescriptionAvailable(): Boolean = (_launchCategories.value?.get(areaId))?.isPrescriptionLaunched ?: false
 
-    fun isErrandAvailable(): Boolean = (_launchCategories.value?.get(getAreaId()))?.isErrandLaunched ?: false
+    fun isErrandAvailable(): Boolean = (_launchCategories.value?.get(areaId))?.isErrandLaunched ?: false
 
     fun isAddressAvailable(): Boolean {
         return currentAddress.value != null
     }
 
     fun isXoomSubscribed(): Boolean {
-        return SessionRepository.instance.user?.xoomExpiryDate != null
+        return SessionRepository.getInstance().getUser()?.xoomExpiryDate != null
     }
 
     suspend fun placePrescriptionOrder(body: Map<String, Any>): NetworkResponse<PrescriptionOrderResponse> {
@@ -705,9 +714,9 @@ class UserRepository(
             val response: Response<PrescriptionOrderResponse> = networkManager.execute(call)
             val employmentSearchResponse: PrescriptionOrderResponse? = response.body()
             return@withContext NetworkResponse(
-                status = employmentSearchResponse?.status ?: false,
+                success = employmentSearchResponse?.status ?: false,
                 message = employmentSearchResponse?.message ?: (response.getString()),
-                results = employmentSearchResponse
+                data = employmentSearchResponse
             )
         }
     }

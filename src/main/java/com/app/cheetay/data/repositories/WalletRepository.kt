@@ -55,7 +55,7 @@ class WalletRepository(
         walletData?.let { _wallet.postValue(walletData) }
         return@withContext NetworkResponse(
             data = walletData,
-            status = response.isSuccessful && response.body()?.status == true,
+            success = response.isSuccessful && response.body()?.status == true,
             message = response.body()?.message ?: response.getString()
         )
     }
@@ -78,7 +78,7 @@ class WalletRepository(
         )
         return NetworkResponse(
             data = response.body()?.data,
-            status = response.isSuccessful && response.body()?.status == true,
+            success = response.isSuccessful && response.body()?.status == true,
             message = response.body()?.message ?: response.getString()
         )
     }
@@ -93,7 +93,7 @@ class WalletRepository(
         // Status depends only on the HTTP result, because this body has no status flag to check.
         return@withContext NetworkResponse(
             data = response.body(),
-            status = response.isSuccessful,
+            success = response.isSuccessful,
             message = response.getString() ?: response.getString()
         )
     }
@@ -103,7 +103,7 @@ class WalletRepository(
             val response = networkManager.execute(networkManager.getPaymentCards())
             return@withContext NetworkResponse(
                 data = response.body()?.data,
-                status = response.isSuccessful && response.body()?.status == true,
+                success = response.isSuccessful && response.body()?.status == true,
                 message = response.body()?.message ?: response.getString()
             )
         }
@@ -128,10 +128,10 @@ class WalletRepository(
         // errorBody can be read only once, so it is read here and nowhere else.
         val redirectUrl = if (isRedirect) response.errorBody()?.string() else null
         return@withContext NetworkRedirectResponse(
-            isRedirectResponse = isRedirect,
-            redirectUrl = redirectUrl,
+            redirect = isRedirect,
+            url = redirectUrl,
             response = NetworkResponse(
-                status = response.isSuccessful && response.body()?.status == true,
+                success = response.isSuccessful && response.body()?.status == true,
                 message = response.body()?.message ?: if (!isRedirect) response.getString() else null,
                 data = wallet
             )
@@ -144,7 +144,7 @@ class WalletRepository(
             // Success also requires a recipient fullName. Without one, the call counts as failed
             // and data is null even on HTTP 200.
             return@withContext NetworkResponse(
-                status = response.isSuccessful &&
+                success = response.isSuccessful &&
                         response.body()?.status == true &&
                         response.body()?.data?.fullName != null,
                 message = response.body()?.message ?: response.getString(),
@@ -157,7 +157,7 @@ class WalletRepository(
         withContext(dispatcher) {
             val response = networkManager.execute(networkManager.sendCredits(amount, emailOrPhone))
             return@withContext NetworkResponse(
-                status = response.isSuccessful && response.body()?.status == true,
+                success = response.isSuccessful && response.body()?.status == true,
                 message = response.body()?.message ?: response.getString(),
                 data = response.body()?.data
             )
@@ -168,7 +168,7 @@ class WalletRepository(
             val response =
                 networkManager.execute(networkManager.requestCredits(amount, emailOrPhone))
             return@withContext NetworkResponse(
-                status = response.isSuccessful && response.body()?.status == true,
+                success = response.isSuccessful && response.body()?.status == true,
                 message = response.body()?.message ?: response.getString(),
             )
         }
@@ -179,7 +179,7 @@ class WalletRepository(
                 networkManager.execute(networkManager.getRequestedCreditsInfo(token))
             return@withContext NetworkResponse(
                 data = response.body()?.data,
-                status = response.isSuccessful && response.body()?.status == true,
+                success = response.isSuccessful && response.body()?.status == true,
                 message = response.body()?.message ?: response.getString()
             )
         }

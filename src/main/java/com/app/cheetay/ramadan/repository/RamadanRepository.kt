@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 class RamadanRepository(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-    private val networkManager: NetworkManager = NetworkManager.instance
+    private val networkManager: NetworkManager = NetworkManager.getInstance()
 ) {
 
     /**
@@ -25,7 +25,7 @@ class RamadanRepository(
      * main thread.
      */
     suspend fun fetchPackagesData(): NetworkResponse<RamadanVerticalModel> = withContext(dispatcher) {
-        networkManager.execute(networkManager.ramadanPackagesData).run {
+        networkManager.execute(networkManager.getRamadanPackagesData()).run {
             // Data is null when the body is null; the message then falls back to the response's
             // getString().
             NetworkResponse(

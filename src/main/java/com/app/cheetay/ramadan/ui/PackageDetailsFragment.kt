@@ -53,7 +53,7 @@ class PackageDetailsFragment : AppSupportFragment() {
         mBinding = DataBindingUtil.inflate(
             inflater, getViewResourceId(), container, false
         )
-        setContentView(mBinding.root)
+        contentView = mBinding.root
         return mBinding.root
     }
 

@@ -50,7 +50,7 @@ RamadanPackagesAdapter(context: Context, packages: ArrayList<RamadanPackage>, va
             // Flush the binding now so a recycled row does not briefly show the previous package.
             binding.executePendingBindings()
             binding.quantityPicker.quantity = quantity
-            binding.quantityPicker.isCollapsed = true
+            binding.quantityPicker.setCollapsed(true)
             binding.quantityPicker.isEnabled = item.inStock
             // Limits are cleared on every bind because the picker view is reused across packages.
             binding.quantityPicker.resetQuantityLimits()

@@ -30,7 +30,7 @@ class RamadanPackagesFragment : AppSupportFragment() {
             inflater,
             getViewResourceId(), container, false
         )
-        setContentView(mBinding.root)
+        contentView = mBinding.root
         return mBinding.root
     }
 
@@ -104,7 +104,7 @@ class RamadanPackagesFragment : AppSupportFragment() {
 
     private fun setBasketData(basket: Basket) {
         // Binding variables 16 and 23 hold the basket line quantity and total price
-        if (!basket.isBasketEmpty && basket.partner.partnerCategory == PartnerCategory.RAMADAN) {
+        if (!basket.isBasketEmpty && basket.partner.getPartnerCategory() == PartnerCategory.RAMADAN) {
             mBinding.setVariable(16, basket.linesQuantity)
             mBinding.setVariable(23, basket.price.total)
         } else {
@@ -113,6 +113,6 @@ class RamadanPackagesFragment : AppSupportFragment() {
             mBinding.setVariable(23, 0)
         }
         // Stored from every basket, including ones that are not Ramadan baskets.
-        UserRepository.getInstance().basketLineQuantity = basket.linesQuantity
+        UserRepository.getInstance().setBasketLineQuantity(basket.linesQuantity)
     }
 }

@@ -39,7 +39,7 @@ class RamadanVerticalActivity:AppSupportActivity() {
     //region Private helper methods
 
     private fun loadPackagesFragment() {
-        replaceFragmentInActivityIfNecessaryAllowingStateLoss(this, RamadanPackagesFragment.newInstance(), R.id.content)
+        replaceFragmentInActivityIfNecessaryAllowingStateLoss(RamadanPackagesFragment.newInstance(), R.id.content)
     }
 
     private fun setUpObserver() {
@@ -52,12 +52,12 @@ class RamadanVerticalActivity:AppSupportActivity() {
             // contentIfNotHandled yields the command only once, so re-delivery of the same event
             // to a new observer does not navigate again; a null event or unknown command does
             // nothing.
-            when (it?.contentIfNotHandled) {
+            when (it?.getContentIfNotHandled()) {
                 "NAVIGATE_TO_RAMADAN_DETAILS" -> {
                     // With no selected package, the details screen is not opened.
                     viewModel.selectedPackageItem.value?.apply {
                         val fragment = PackageDetailsFragment.newInstance(this)
-                        replaceFragmentInActivity(this@RamadanVerticalActivity,fragment,R.id.content,fragment.name)
+                        replaceFragmentInActivity(fragment,R.id.content,fragment.name)
                     }
 
                 }
@@ -69,7 +69,7 @@ class RamadanVerticalActivity:AppSupportActivity() {
                     finish()
                 }
                 "NAVIGATE_TO_RAMADAN_PAGE" -> {
-                    popBackStackToFragment(supportFragmentManager,null)
+                    supportFragmentManager.popBackStackToFragment(null)
                 }
             }
         })

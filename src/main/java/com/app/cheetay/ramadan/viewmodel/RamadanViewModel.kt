@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class RamadanViewModel(
     resourcesRepository: ResourcesRepository,
     val partnerCategory: PartnerCategory = PartnerCategory.RAMADAN,
-    val ramadanRepository: RamadanRepository = RamadanRepository.getInstance()
+    val ramadanRepository: RamadanRepository = RamadanRepository.instance
 
 ) : BasePartnerDetailsViewModel(
     partnerCategory,
@@ -102,7 +102,7 @@ class RamadanViewModel(
 
     override suspend fun fetchActiveCart() {
         // Guests have no cart, so the basket is left unset for them.
-        if (!SessionRepository.getInstance().isUserLoggedIn) {
+        if (!SessionRepository.getInstance().isUserLoggedIn()) {
             return
         }
 
@@ -157,7 +157,7 @@ class RamadanViewModel(
 
     private fun getProductBody(item: RamadanPackage, quantity: Int): HashMap<String, Any> {
         val productRequestBody = hashMapOf<String, Any>()
-        productRequestBody["url"] = item.productUrl
+        productRequestBody["url"] = item.getProductUrl()
         productRequestBody["quantity"] = quantity
         // No user instructions are collected here, so an empty string is always sent.
         productRequestBody["instructions"] = ""
@@ -188,7 +188,7 @@ class RamadanViewModel(
      * Only logged-in users may add packages to the basket.
      */
     override fun canAddToBasket(): Boolean {
-        return SessionRepository.getInstance().isUserLoggedIn
+        return SessionRepository.getInstance().isUserLoggedIn()
     }
 
     override fun getProductQuantityForRecord(stockRecordId: Int): Int {

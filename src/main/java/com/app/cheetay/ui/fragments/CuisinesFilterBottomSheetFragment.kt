@@ -130,7 +130,7 @@ class CuisinesFilterBottomSheetFragment : BaseFilterBottomSheetFragment() {
             // when the adapter has not been created yet.
             val value = adapter?.cuisines?.filter { it.isChecked }?.map { it.name }?.joinToString { it.toString() }
                     ?: ""
-            EventsManager.instance.applyFilter(
+            EventsManager.getInstance().applyFilter(
                 Constants.Filters.CUISINES,
                 value
             )

@@ -86,8 +86,8 @@ class DeliveryTypeFilterBottomSheetFragment : BaseFilterBottomSheetFragment() {
                 requireView().findViewById<AppSupportRadioButton>(R.id.tomorrow_btn).isChecked = true
             }
 
-            setHours(requireView().findViewById<TimePicker>(R.id.time_picker), calendar.hours)
-            setMinutes(requireView().findViewById<TimePicker>(R.id.time_picker), calendar.minutes)
+            requireView().findViewById<TimePicker>(R.id.time_picker).setHours(calendar.hours)
+            requireView().findViewById<TimePicker>(R.id.time_picker).setMinutes(calendar.minutes)
         }
 
         val deliveryMethods: RadioGroup = requireView().findViewById(R.id.delivery_method_rg)
@@ -113,7 +113,7 @@ class DeliveryTypeFilterBottomSheetFragment : BaseFilterBottomSheetFragment() {
                 }
             }
 
-            EventsManager.instance.applyFilter(Constants.Filters.DELIVERY, getDeliveryChoice())
+            EventsManager.getInstance().applyFilter(Constants.Filters.DELIVERY, getDeliveryChoice())
             callback?.onDeliveryMethodChanged(this, getDeliveryChoice(), getTimeStamp())
         }
     }

@@ -23,7 +23,7 @@ class OrderTracker<in C, out T : OrderTracking> internal constructor(
             .subscribeOn(Schedulers.computation())
             .observeOn(Schedulers.computation())
             .mapNotNull { delegate.getOrderTracking(key) }
-            .takeUntil { it.orderState?.isComplete() == true }
+            .takeUntil { it.orderState?.isComplete == true }
             .also { initialDelay = 0 }
 
     /**

@@ -20,7 +20,7 @@ class OrderTrackingCardView(context: Context, attrs: AttributeSet) : CardView(co
         // With attachToRoot true, the inflated views become children of this card.
         inflater.inflate(R.layout.widget_order_tracking_card, this, true)
         setCardBackgroundColor(Color.WHITE)
-        radius = getDimen(R.dimen.order_tracker_corner_radius)
-        this.cardElevation = getDimen(R.dimen.order_tracker_card_elevation)
+        radius = getDimen(R.dimen.order_tracker_corner_radius).toFloat()
+        this.cardElevation = getDimen(R.dimen.order_tracker_card_elevation).toFloat()
     }
 }

@@ -219,7 +219,7 @@ class OrderTrackingView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun updateOrderDeliveryTime(order: OrderTracking) {
-        if (order.orderState?.isComplete() == true) {
+        if (order.orderState?.isComplete == true) {
             setOrderDeliveryTimeText(
                 OrderState.getSummary(context, cachedOrder, order.orderState),
                 if (order.orderState == OrderState.DELIVERED) 0 else -1
@@ -412,8 +412,8 @@ class OrderTrackingView @JvmOverloads constructor(context: Context, attrs: Attri
         startTracking()
     }
 
-    interface TrackingDelegate<C, T : OrderTracking> {
-        fun getOrderTracking(key: C): T
+    interface TrackingDelegate<in C, out T : OrderTracking> {
+        fun getOrderTracking(key: C): T?
         fun dispatchOrderTracking(tracker: OrderTrackingView, tracking: OrderTracking?) {
             tracking?.let {
                 tracker.updateOrderTracking(it)

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import com.app.cheetay.R
 import com.app.cheetay.extensions.getDimen
 import com.app.cheetay.extensions.getTimeInSeconds
-import com.app.cheetay.extensions.getToTimeString
+import com.app.cheetay.extensions.toTimeString
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -52,7 +52,7 @@ class PrescriptionTrackingCardView(context: Context, attrs: AttributeSet) : Card
         val expiryTime: Long
         val pharmacyName: String?
         val isFeedbackReceived: Boolean
-        val feedback: String
+        val feedback: String?
     }
 
     init {
@@ -65,8 +65,8 @@ class PrescriptionTrackingCardView(context: Context, attrs: AttributeSet) : Card
             }
 
             setCardBackgroundColor(ContextCompat.getColor(context, R.color.prescription_tracker_card_background))
-            radius = getDimen(R.dimen.prescription_tracker_corner_radius)
-            cardElevation = getDimen(R.dimen.prescription_tracker_card_elevation)
+            radius = getDimen(R.dimen.prescription_tracker_corner_radius).toFloat()
+            cardElevation = getDimen(R.dimen.prescription_tracker_card_elevation).toFloat()
 
             val rootTracker = findViewById<ImageView>(R.id.background_tracker)
             val tracker = findViewById<ImageView>(R.id.background_tracker)
@@ -162,7 +162,7 @@ class PrescriptionTrackingCardView(context: Context, attrs: AttributeSet) : Card
             stopTracking()
 
             expiryTime?.let { expiry ->
-                val timeout = max(expiry - getTimeInSeconds(Calendar.getInstance()), 0L)
+                val timeout = max(expiry - Calendar.getInstance().getTimeInSeconds(), 0L)
                 timeTrackerDisposable =
                     Observable
                         .interval(0, 1, TimeUnit.SECONDS)
@@ -173,8 +173,8 @@ class PrescriptionTrackingCardView(context: Context, attrs: AttributeSet) : Card
                             val remainingTime = timeout - it
                             findViewById<TextView>(R.id.timer_view).text = context.getString(
                                     R.string.prescription_tracker_timer_format,
-                                    getToTimeString(TimeUnit.SECONDS.toMinutes(remainingTime)),
-                                    getToTimeString(remainingTime % 60))
+                                    TimeUnit.SECONDS.toMinutes(remainingTime).toTimeString,
+                                    (remainingTime % 60).toTimeString)
 
                             if (remainingTime == 0L) {
                                 callback?.onCountdownComplete()

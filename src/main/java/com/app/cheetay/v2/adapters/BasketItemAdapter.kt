@@ -72,7 +72,7 @@ open class BasketItemAdapter<V: ViewDataBinding> internal constructor(
                             // captured at bind.
                             manageQuantityCallback?.onQuantityUpdate(this@BasketItemAdapter.data[position].id, newQuantity)
                     } else {
-                        binding.root.findViewById<QuantityPicker>(R.id.quantityPicker).setQuantity(1)
+                        binding.root.findViewById<QuantityPicker>(R.id.quantityPicker).quantity = 1
                     }
                 }
 

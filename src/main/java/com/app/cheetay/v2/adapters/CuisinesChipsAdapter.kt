@@ -14,7 +14,7 @@ import com.google.android.material.chip.Chip
  * never recomputed from the list.
  */
 class CuisinesChipsAdapter(
-    val cuisines: MutableList<Cuisine>,
+    val cuisines: List<Cuisine>,
     var cuisinesCountLiveData: ObservableInt
 ) : RecyclerView.Adapter<CuisinesChipsAdapter.ViewHolder>() {
 

@@ -10,10 +10,10 @@ import com.app.cheetay.data.repositories.SessionRepository
 import com.app.cheetay.databinding.ItemFoodCardBinding
 import com.app.cheetay.v2.models.food.BasePartner
 import com.app.cheetay.v2.ui.food.DashboardListCallback
-import com.app.cheetay.v2.ui.food.getDiffCallback
+import com.app.cheetay.v2.ui.food.diffCallback
 
 class FoodCardDealAdapter(list: List<BasePartner>, private val callback: DashboardListCallback) :
-    ListAdapter<BasePartner, FoodCardDealAdapter.FoodCardDealViewHolder>(getDiffCallback()) {
+    ListAdapter<BasePartner, FoodCardDealAdapter.FoodCardDealViewHolder>(diffCallback) {
 
     /**
      * The initial list is submitted at construction, so callers only pass it in.
@@ -67,7 +67,7 @@ class FoodCardDealAdapter(list: List<BasePartner>, private val callback: Dashboa
             }
 
             // Logged-out users get a disabled button. Login state is read only when the row binds.
-            binding.isFavouriteButton.isEnabled = SessionRepository.getInstance().isUserLoggedIn
+            binding.isFavouriteButton.isEnabled = SessionRepository.getInstance().isUserLoggedIn()
             binding.isFavouriteButton.setOnClickListener {
                 callback.onItemFavouriteClick(it, foodItem, adapterPosition)
             }

@@ -76,7 +76,7 @@ class GroceryBasketItemAdapter(
                     .resetQuantityLimits()
             }
             binding.root.findViewById<MaterialQuantityPicker>(R.id.quantityPicker)
-                .setQuantity(item.quantity)
+                .quantity = item.quantity
             binding.root.findViewById<MaterialQuantityPicker>(R.id.quantityPicker)
                 .setOnQuantityChangeListener(object :
                     MaterialQuantityPicker.QuantityChangeListener {
@@ -104,7 +104,7 @@ class GroceryBasketItemAdapter(
                             }
                         } else {
                             binding.root.findViewById<MaterialQuantityPicker>(R.id.quantityPicker)
-                                .setQuantity(1)
+                                .quantity = 1
                         }
                     }
                 })

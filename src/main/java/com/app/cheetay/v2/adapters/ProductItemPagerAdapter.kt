@@ -3,10 +3,18 @@ package com.app.cheetay.v2.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.app.cheetay.R
 import com.app.cheetay.databinding.ItemProductPagerLayoutBinding
+
+// Image URLs are compared by value, so the same URL is the same page.
+val imagesDiffCallback = object : DiffUtil.ItemCallback<String>() {
+    override fun areItemsTheSame(oldItem: String, newItem: String) = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: String, newItem: String) = oldItem == newItem
+}
 
 /**
  * Each entry is one image URL and becomes one page.

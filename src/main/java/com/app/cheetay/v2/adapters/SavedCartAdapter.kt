@@ -28,7 +28,7 @@ class SavedCartAdapter(
         getItem(position)?.let {
             // Empty baskets stay in the list but are hidden; VISIBLE is set back because a
             // recycled holder may have been hidden earlier.
-            if (!it.isBasketEmpty()) {
+            if (!it.isBasketEmpty) {
                 holder.itemView.visibility = View.VISIBLE
                 holder.bind(position, data[position])
             } else {

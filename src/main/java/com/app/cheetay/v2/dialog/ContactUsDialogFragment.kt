@@ -29,7 +29,7 @@ class ContactUsDialogFragment : AlertBottomSheetDialogFragment<AlertDialogInterf
             .setOnClickListener {
                 // The sheet closes before each contact action starts.
                 dismiss()
-                NavigationUtils.instance.makeACall(requireContext(), Utils.supportPhoneNumber)
+                NavigationUtils.getInstance().makeACall(requireContext(), Utils.supportPhoneNumber)
             }
 
         requireView().findViewById<TextView>(R.id.chat).apply {

@@ -52,14 +52,14 @@ data class User(
      * Always joins with one space, so an empty last name leaves a trailing space, e.g. "Ali" and
      * "" give "Ali ".
      */
-    fun getUserFullName(): String {
+    val userFullName: String get() {
         return "${firstName} ${lastName}"
     }
 
     /**
      * Treats the first phone entry as primary; returns an empty string when no numbers are stored.
      */
-    fun getPrimaryNumber(): String {
+    val primaryNumber: String get() {
         return userPhone.firstOrNull()?.phoneNumber ?: ""
     }
 }

@@ -161,7 +161,7 @@ object DeepLinksManager {
     }
 
     private fun handleReferralCodeLink(uri: Uri) {
-        sessionRepository.setReferralCode(uri.getQueryParameter("ref"))
+        sessionRepository.referralCode = uri.getQueryParameter("ref")
     }
 
     private fun handlePharmaLink() {
@@ -194,20 +194,20 @@ object DeepLinksManager {
         if (slug != null) {
             // The second parsed element is stored. With fewer than two elements xoomSlugs becomes
             // null.
-            val data = getParsedLinkArray(slug)
+            val data = slug.getParsedLinkArray()
             sessionRepository.xoomSlugs = data.getOrNull(1)
         }
     }
 
     private fun handleSavedBasketLink(uri: Uri) {
         sessionRepository.deepLinkType = Constants.DEEP_LINKS.SAVED_BASKET
-        sessionRepository.setSavedBasket(true)
+        sessionRepository.isSavedBasket = true
         // For example, path "/<route>/42/" becomes ["<route>", "42"] and stores 42. A non-numeric
         // id stores null.
         val url = uri.path?.replace("https://www.deliveryapp.example/", "")?.replaceFirst("/", "")
         val splitURL = url?.split("/")?.dropLastWhile { it.isEmpty() }?.toTypedArray()
         if (splitURL != null && splitURL.size > 1) {
-            sessionRepository.setSavedBasketId(splitURL[1].toLongOrNull())
+            sessionRepository.savedBasketId = splitURL[1].toLongOrNull()
         }
     }
 
@@ -248,7 +248,7 @@ object DeepLinksManager {
                     }
                     if (!token.isNullOrBlank()) {
                         sessionRepository.deepLinkType = Constants.DEEP_LINKS.REQUEST_CREDITS_FROM_WALLET
-                        sessionRepository.setRequestCreditsFromWalletToken(token)
+                        sessionRepository.requestCreditsFromWalletToken = token
                     }
                 }
             }
@@ -292,8 +292,8 @@ object DeepLinksManager {
         if (!token.isNullOrBlank() && !slug.isNullOrBlank() && !partnerCategory.isNullOrBlank()) {
             PreferencesRepository.getInstance().setGroupOrderToken(token, slug)
             PreferencesRepository.getInstance().setGroupOrderAreaId(areaId, slug)
-            restaurantRepository.setGroupOrderSlug(slug)
-            restaurantRepository.setGroupPartnerCategory(PartnerCategory.findByCategory(partnerCategory))
+            restaurantRepository.groupOrderSlug = slug
+            restaurantRepository.groupPartnerCategory = PartnerCategory.findByCategory(partnerCategory)
         }
     }
 
@@ -501,7 +501,7 @@ object DeepLinksManager {
             deepLinkedContext.startActivity(
                 WalletActivity.newInstance(
                     deepLinkedContext,
-                    sessionRepository.getRequestCreditsFromWalletToken()
+                    sessionRepository.requestCreditsFromWalletToken
                 )
             )
         }
@@ -511,7 +511,7 @@ object DeepLinksManager {
     private fun callOrderTracking(deepLinkedContext: Context?) {
         // Tracking also requires an active order, which handleOrderTrackingLink set via
         // setLiveOrder.
-        if (sessionRepository.isUserLoggedIn() && orderRepository.isOrderActive() && deepLinkedContext != null) {
+        if (sessionRepository.isUserLoggedIn() && orderRepository.isOrderActive && deepLinkedContext != null) {
             currentResolutionType = LinkResolutionType.GENERAL
             deepLinkedContext.startActivity(
                 Intent(deepLinkedContext, OrderTrackingActivity::class.java)
@@ -523,7 +523,7 @@ object DeepLinksManager {
     private fun callOrderReview(deepLinkedContext: Context?) {
         // The rating check runs only on the three activity types in checkRatingByOrderNumber.
         // Other contexts do nothing.
-        if (sessionRepository.isUserLoggedIn() && orderRepository.isOrderActive()) {
+        if (sessionRepository.isUserLoggedIn() && orderRepository.isOrderActive) {
             checkRatingByOrderNumber(deepLinkedContext)
         }
         resetDeepLink()
@@ -583,8 +583,8 @@ object DeepLinksManager {
      * This clears both the flag and the id set by handleSavedBasketLink.
      */
     fun resetSavedBasketData() {
-        sessionRepository.setSavedBasket(null)
-        sessionRepository.setSavedBasketId(null)
+        sessionRepository.isSavedBasket = null
+        sessionRepository.savedBasketId = null
     }
 
     /**

@@ -22,6 +22,10 @@ object Utils {
     val suitableLocale: Locale
         get() = Locale.ENGLISH
 
+    // Function form of suitableLocale; the JVM name keeps it apart from the property's getter.
+    @JvmName("suitableLocaleOf")
+    fun getSuitableLocale() = suitableLocale
+
     fun isInternetAvailable(context: Context?): Boolean {
         if (context == null) return false
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -38,7 +42,7 @@ object Utils {
         }
     }
 
-    fun getSupportPhoneNumber(): String {
+    val supportPhoneNumber: String get() {
         // Primary number first, then secondary; blank values are skipped, and the constant covers
         // missing configurations.
         val configurations = UserRepository.getInstance().configurations.value as AppConfigurations?

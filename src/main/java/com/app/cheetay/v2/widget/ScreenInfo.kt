@@ -250,7 +250,7 @@ class ScreenInfo : LinearLayout {
 
         // Connectivity is checked at the moment of failure to choose between the generic error and
         // the no-internet message.
-        if (SessionRepository.getInstance().isConnectivityOk()) {
+        if (SessionRepository.getInstance().isConnectivityOk) {
             handleBackgroundWithText(errorBackground, textError)
         } else {
             handleBackgroundWithText(connectivityBackground, textNoInternet)

@@ -94,7 +94,7 @@ class SuggestionSearchView : LinearLayout {
             mSearchHint = value
         }
 
-    fun getSearchSuggestions(): List<String>? {
+    val searchSuggestions: List<String>? get() {
         return getSuggestionsFromPrefs()
     }
 

@@ -74,7 +74,7 @@ open class SwipeToActionButton(context: Context, attrs: AttributeSet) : FrameLay
         arrowsBitmap.first().height.toFloat() + (findViewById<TextView>(R.id.button_text)?.x ?: 0f) + (findViewById<TextView>(R.id.button_text)?.width ?: 0)
     }
 
-    var text: String?
+    open var text: String?
         get() = findViewById<TextView>(R.id.button_text)?.text?.toString()
         set(value) {
             findViewById<TextView>(R.id.button_text)?.text = value
@@ -355,7 +355,7 @@ open class SwipeToActionButton(context: Context, attrs: AttributeSet) : FrameLay
         stopAnimations()
 
         // Restart animations
-        arrowsAnimationTimer = timer(daemon = false).apply {
+        arrowsAnimationTimer = Timer(false).apply {
 
             this.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {

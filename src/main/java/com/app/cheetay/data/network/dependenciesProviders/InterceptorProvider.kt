@@ -52,7 +52,7 @@ object InterceptorProvider {
      */
     fun provideHTTPLoggingInterceptor(): Interceptor =
         HttpLoggingInterceptor().apply {
-            level(
+            level = (
                 if (Config.FeatureToggles.NETWORK_LOGGING)
                     HttpLoggingInterceptor.Level.BODY
                 else HttpLoggingInterceptor.Level.NONE

@@ -15,7 +15,7 @@ object RESTClientProvider {
             .create()
 
         val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl("https://www.shop.example/")
+            .baseUrl(com.app.cheetay.application.Config.Build.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(OkHttpClientProvider.provideDefaultOkHttpClient {
                 // Added before the logger, so logged requests already carry the User-Agent header.

@@ -50,7 +50,7 @@ class AccountTabFragment : AppSupportFragment() {
      */
     private val dashBoardViewModel by lazy {
         (activity ?: throw IllegalStateException("ViewModel can be accessed only when Fragment is attached")).run {
-            getViewModel<DashboardViewModel>(getViewModelFactory(this), this)
+            getViewModel<DashboardViewModel>(this)
         }
     }
 
@@ -59,10 +59,7 @@ class AccountTabFragment : AppSupportFragment() {
      */
     private val viewModel: AccountTabViewModel by lazy {
         (context ?: throw IllegalStateException("ViewModel can be accessed only when Fragment is attached")).run {
-            getViewModel<AccountTabViewModel>(
-                getViewModelFactory(this),
-                this@AccountTabFragment
-            )
+            this@AccountTabFragment.getViewModel<AccountTabViewModel>(this)
         }
     }
 
@@ -79,7 +76,7 @@ class AccountTabFragment : AppSupportFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // attachToParent is false because the fragment manager adds the returned view itself.
-        mBinding = DataBindingUtil.inflate(inflater, viewResourceId, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, getViewResourceId(), container, false)
         dashBoardViewModel.fetchReferFriendAmount()
         // Copies whatever amount the field holds at this moment; a value set on the dashboard
         // field later is not copied by this line.
@@ -88,7 +85,7 @@ class AccountTabFragment : AppSupportFragment() {
         mBinding.lifecycleOwner = viewLifecycleOwner
         // Applies the bindings now, so the first frame already shows view-model values.
         mBinding.executePendingBindings()
-        setContentView(mBinding.root)
+        contentView = mBinding.root
         return mBinding.root
     }
 
@@ -118,7 +115,7 @@ class AccountTabFragment : AppSupportFragment() {
     private fun observeNavigation() {
         viewModel.navigate.observe(viewLifecycleOwner) {
             // Only non-null content is dispatched; an action string not listed below is ignored.
-            it.contentIfNotHandled?.let { action ->
+            it.getContentIfNotHandled()?.let { action ->
                 when (action) {
                     "navigateToMyProfile" -> {
                         openMyProfileScreen()
@@ -324,7 +321,7 @@ class AccountTabFragment : AppSupportFragment() {
     private fun openXoomSubscriptionScreen() {
         activity?.let {
             // Request code 1999; nothing starts while the fragment is detached.
-            startPartnerActivity(it, PartnerCategory.XOOM, 1999)
+            it.startPartnerActivity(PartnerCategory.XOOM, 1999)
         }
     }
 
@@ -360,15 +357,15 @@ class AccountTabFragment : AppSupportFragment() {
     }
 
     private fun openFAQScreen() {
-        NavigationUtils.instance.openFAQs(requireContext())
+        NavigationUtils.getInstance().openFAQs(requireContext())
     }
 
     private fun openPrivacyPolicyScreen() {
-        NavigationUtils.instance.openPrivacyPolicy(requireContext())
+        NavigationUtils.getInstance().openPrivacyPolicy(requireContext())
     }
 
     private fun openTermsAndConditionsScreen() {
-        NavigationUtils.instance.openTermsAndCondition(requireContext())
+        NavigationUtils.getInstance().openTermsAndCondition(requireContext())
     }
 
     private fun openSignUpScreen() {
@@ -388,7 +385,7 @@ class AccountTabFragment : AppSupportFragment() {
             positiveButtonText = getString(R.string.ok),
             negativeButtonText = cancelText,
         ).showDialog(parentFragmentManager,
-            onButtonClickCallback = object : AlertDialogInterface.Callback {
+            callback = object : AlertDialogInterface.Callback {
                 override fun onButtonClick(whichButton: Int, result: Array<Any?>) {
                     // Only the positive button logs out; cancel or any other button does nothing.
                     if (whichButton == DialogInterface.BUTTON_POSITIVE) {

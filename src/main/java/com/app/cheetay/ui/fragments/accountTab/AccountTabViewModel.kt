@@ -35,7 +35,7 @@ class AccountTabViewModel(
      * moment.
      */
     val xoomSubscriptionUpdated: LiveData<Boolean>
-        get() = userRepository.getXoomSubscriptionUpdated()
+        get() = userRepository.xoomSubscriptionUpdated
 
     private val _navigate = MutableLiveData<Event<String>>()
     /**
@@ -167,75 +167,75 @@ class AccountTabViewModel(
 
     private fun getMyOrdersMenuOption(): AccountTabMenuModel {
         return AccountTabMenuModel(
-            leftDrawable = resources.getDrawable(R.drawable.ic_order_icon_rounded_orange),
-            menuTextRes = resources.getString(R.string.my_orders),
-            onClickListener = { navigateTo(NAVIGATE_TO_MY_ORDERS) }
+            iconLeft = resources.getDrawable(R.drawable.ic_order_icon_rounded_orange),
+            title = resources.getString(R.string.my_orders),
+            onClick = { navigateTo(NAVIGATE_TO_MY_ORDERS) }
         )
     }
 
     private fun getNotificationsMenuOption(): AccountTabMenuModel {
         return AccountTabMenuModel(
-            leftDrawable = resources.getDrawable(R.drawable.ic_bell_icon_rounded_orange),
-            menuTextRes = resources.getString(R.string.text_label_notifications),
-            onClickListener = { navigateTo(NAVIGATE_TO_NOTIFICATIONS) }
+            iconLeft = resources.getDrawable(R.drawable.ic_bell_icon_rounded_orange),
+            title = resources.getString(R.string.text_label_notifications),
+            onClick = { navigateTo(NAVIGATE_TO_NOTIFICATIONS) }
         )
     }
 
     private fun getDairySubscriptionMenuOption(): AccountTabMenuModel {
         return AccountTabMenuModel(
-            leftDrawable = resources.getDrawable(R.drawable.ic_subscription_icon_rounded_orange),
-            menuTextRes = resources.getString(R.string.subscriptions_label),
-            onClickListener = { navigateTo(NAVIGATE_TO_DAIRY_SUBSCRIPTION) }
+            iconLeft = resources.getDrawable(R.drawable.ic_subscription_icon_rounded_orange),
+            title = resources.getString(R.string.subscriptions_label),
+            onClick = { navigateTo(NAVIGATE_TO_DAIRY_SUBSCRIPTION) }
         )
     }
 
     private fun getMyDetailsMenuOption(): AccountTabMenuModel {
         return AccountTabMenuModel(
-            leftDrawable = resources.getDrawable(R.drawable.ic_user_icon_rounded_orange),
-            menuTextRes = resources.getString(R.string.my_details_label),
-            onClickListener = { navigateTo(NAVIGATE_TO_EDIT_PROFILE) }
+            iconLeft = resources.getDrawable(R.drawable.ic_user_icon_rounded_orange),
+            title = resources.getString(R.string.my_details_label),
+            onClick = { navigateTo(NAVIGATE_TO_EDIT_PROFILE) }
         )
     }
 
     private fun getSavedAddressesMenuOption(): AccountTabMenuModel {
         return AccountTabMenuModel(
-            leftDrawable = resources.getDrawable(R.drawable.ic_addresses_icon_rounded_orange),
-            menuTextRes = resources.getString(R.string.saved_address_label),
-            onClickListener = { navigateTo(NAVIGATE_TO_SAVED_ADDRESSES) }
+            iconLeft = resources.getDrawable(R.drawable.ic_addresses_icon_rounded_orange),
+            title = resources.getString(R.string.saved_address_label),
+            onClick = { navigateTo(NAVIGATE_TO_SAVED_ADDRESSES) }
         )
     }
 
     private fun getPaymentMethodsMenuOption(): AccountTabMenuModel {
         return AccountTabMenuModel(
-            leftDrawable = resources.getDrawable(R.drawable.ic_payments_icon_rounded_orange),
-            menuTextRes = resources.getString(R.string.payment_methods_label),
-            onClickListener = { navigateTo(NAVIGATE_TO_PAYMENT_METHODS) }
+            iconLeft = resources.getDrawable(R.drawable.ic_payments_icon_rounded_orange),
+            title = resources.getString(R.string.payment_methods_label),
+            onClick = { navigateTo(NAVIGATE_TO_PAYMENT_METHODS) }
 
         )
     }
 
     private fun getXoomMenuOption(): AccountTabMenuModel {
         return AccountTabMenuModel(
-            leftDrawable = resources.getDrawable(R.drawable.ic_xoom_icon_rounded_green),
-            menuTextRes = resources.getString(R.string.xoom),
-            menuTextHint = resources.getString(R.string.xoom_description_label),
-            onClickListener = { navigateTo(NAVIGATE_TO_XOOM_SUBSCRIPTION) }
+            iconLeft = resources.getDrawable(R.drawable.ic_xoom_icon_rounded_green),
+            title = resources.getString(R.string.xoom),
+            subtitle = resources.getString(R.string.xoom_description_label),
+            onClick = { navigateTo(NAVIGATE_TO_XOOM_SUBSCRIPTION) }
         )
     }
 
     private fun getReviewsMenuOption(): AccountTabMenuModel {
         return AccountTabMenuModel(
-            leftDrawable = resources.getDrawable(R.drawable.ic_reviews_icon_rounded_orange),
-            menuTextRes = resources.getString(R.string.label_filter_reviews),
-            onClickListener = { navigateTo(NAVIGATE_TO_MY_REVIEWS) }
+            iconLeft = resources.getDrawable(R.drawable.ic_reviews_icon_rounded_orange),
+            title = resources.getString(R.string.label_filter_reviews),
+            onClick = { navigateTo(NAVIGATE_TO_MY_REVIEWS) }
         )
     }
 
     private fun getFavouritesMenuOption(): AccountTabMenuModel {
         return AccountTabMenuModel(
-            leftDrawable = resources.getDrawable(R.drawable.ic_fav_icon_rounded_orange),
-            menuTextRes = resources.getString(R.string.favourites_label),
-            onClickListener = { navigateTo(NAVIGATE_TO_MY_FAVOURITES) }
+            iconLeft = resources.getDrawable(R.drawable.ic_fav_icon_rounded_orange),
+            title = resources.getString(R.string.favourites_label),
+            onClick = { navigateTo(NAVIGATE_TO_MY_FAVOURITES) }
         )
     }
 
@@ -246,45 +246,45 @@ class AccountTabViewModel(
      */
     private fun getReferFriendMenuOption(): AccountTabMenuModel {
         return AccountTabMenuModel(
-            leftDrawable = resources.getDrawable(R.drawable.ic_refer_friend_icon_rounded_orange),
-            menuTextRes = resources.getString(R.string.refer_a_friend),
-            menuTextHint = if (referralAmount.get() > 0)
+            iconLeft = resources.getDrawable(R.drawable.ic_refer_friend_icon_rounded_orange),
+            title = resources.getString(R.string.refer_a_friend),
+            subtitle = if (referralAmount.get() > 0)
                 resources.getString(R.string.ui_referral_amount, referralAmount.get())
             else
                 "",
-            onClickListener = { navigateTo(NAVIGATE_TO_REFER_FRIEND) }
+            onClick = { navigateTo(NAVIGATE_TO_REFER_FRIEND) }
         )
     }
 
     private fun getFaqMenuOption(): AccountTabMenuModel {
         return AccountTabMenuModel(
-            leftDrawable = resources.getDrawable(R.drawable.ic_question_icon_rounded_orange),
-            menuTextRes = resources.getString(R.string.faq_label),
-            onClickListener = { navigateTo(NAVIGATE_TO_FAQ) }
+            iconLeft = resources.getDrawable(R.drawable.ic_question_icon_rounded_orange),
+            title = resources.getString(R.string.faq_label),
+            onClick = { navigateTo(NAVIGATE_TO_FAQ) }
         )
     }
 
     private fun getRateTheAppMenuOption(): AccountTabMenuModel {
         return AccountTabMenuModel(
-            leftDrawable = resources.getDrawable(R.drawable.ic_star_icon_rounded_orange),
-            menuTextRes = resources.getString(R.string.rate_the_app_label),
-            onClickListener = { navigateTo(NAVIGATE_TO_RATE_APP) }
+            iconLeft = resources.getDrawable(R.drawable.ic_star_icon_rounded_orange),
+            title = resources.getString(R.string.rate_the_app_label),
+            onClick = { navigateTo(NAVIGATE_TO_RATE_APP) }
         )
     }
 
     private fun getReportProblemMenuOption(): AccountTabMenuModel {
         return AccountTabMenuModel(
-            leftDrawable = resources.getDrawable(R.drawable.ic_question_icon_rounded_orange),
-            menuTextRes = resources.getString(R.string.report_a_problem_label),
-            onClickListener = { navigateTo(NAVIGATE_TO_REPORT_PROBLEM) }
+            iconLeft = resources.getDrawable(R.drawable.ic_question_icon_rounded_orange),
+            title = resources.getString(R.string.report_a_problem_label),
+            onClick = { navigateTo(NAVIGATE_TO_REPORT_PROBLEM) }
         )
     }
 
     private fun getContactUsMenuOption(): AccountTabMenuModel {
         return AccountTabMenuModel(
-            leftDrawable = resources.getDrawable(R.drawable.ic_chat_icon_rounded_orange),
-            menuTextRes = resources.getString(R.string.contact_us),
-            onClickListener = { navigateTo(NAVIGATE_TO_CONTACT_US) }
+            iconLeft = resources.getDrawable(R.drawable.ic_chat_icon_rounded_orange),
+            title = resources.getString(R.string.contact_us),
+            onClick = { navigateTo(NAVIGATE_TO_CONTACT_US) }
         )
     }
 
@@ -293,37 +293,37 @@ class AccountTabViewModel(
      */
     private fun getSignUpMenuOption(): AccountTabMenuModel {
         return AccountTabMenuModel(
-            leftDrawable = resources.getDrawable(R.drawable.ic_signup_icon_rounded_orange),
-            menuTextRes = resources.getString(R.string.signup_login),
-            rightDrawable = resources.getDrawable(R.drawable.empty),
-            onClickListener = { navigateTo(NAVIGATE_TO_SIGN_UP) }
+            iconLeft = resources.getDrawable(R.drawable.ic_signup_icon_rounded_orange),
+            title = resources.getString(R.string.signup_login),
+            iconRight = resources.getDrawable(R.drawable.empty),
+            onClick = { navigateTo(NAVIGATE_TO_SIGN_UP) }
         )
     }
 
     private fun getPrivacyPolicyMenuOption(): AccountTabMenuModel {
         return AccountTabMenuModel(
-            rightDrawable = resources.getDrawable(R.drawable.ic_arrow_diagonal),
-            menuTextRes = resources.getString(R.string.privacy_policy_account_label),
-            negativeRouting = true,
-            onClickListener = { navigateTo(NAVIGATE_TO_PRIVACY_POLICY) }
+            iconRight = resources.getDrawable(R.drawable.ic_arrow_diagonal),
+            title = resources.getString(R.string.privacy_policy_account_label),
+            isTitleSmall = true,
+            onClick = { navigateTo(NAVIGATE_TO_PRIVACY_POLICY) }
         )
     }
 
     private fun getTermsAndConditionMenuOption(): AccountTabMenuModel {
         return AccountTabMenuModel(
-            rightDrawable = resources.getDrawable(R.drawable.ic_arrow_diagonal),
-            menuTextRes = resources.getString(R.string.terms_and_conditions_label),
-            negativeRouting = true,
-            onClickListener = { navigateTo(NAVIGATE_TO_TERMS_CONDITIONS) }
+            iconRight = resources.getDrawable(R.drawable.ic_arrow_diagonal),
+            title = resources.getString(R.string.terms_and_conditions_label),
+            isTitleSmall = true,
+            onClick = { navigateTo(NAVIGATE_TO_TERMS_CONDITIONS) }
         )
     }
 
     private fun getLogOutMenuOption(): AccountTabMenuModel {
         return AccountTabMenuModel(
-            menuTextRes = resources.getString(R.string.logout),
-            negativeRouting = true,
-            textColor = resources.getColor(R.color.red),
-            onClickListener = { navigateTo(NAVIGATE_TO_LOG_OUT) }
+            title = resources.getString(R.string.logout),
+            isTitleSmall = true,
+            titleColor = resources.getColor(R.color.red),
+            onClick = { navigateTo(NAVIGATE_TO_LOG_OUT) }
         )
     }
 
@@ -333,10 +333,10 @@ class AccountTabViewModel(
      */
     private fun getLoggedInAsMenuOption(): AccountTabMenuModel {
         return AccountTabMenuModel(
-            menuTextRes = loggedInAs,
-            isDisable = true,
-            textColor = resources.getColor(R.color.sub_text_color_light_gray),
-            rightDrawable = resources.getDrawable(R.drawable.empty)
+            title = loggedInAs,
+            isTitleExtraSmall = true,
+            titleColor = resources.getColor(R.color.sub_text_color_light_gray),
+            iconRight = resources.getDrawable(R.drawable.empty)
         )
     }
 
@@ -345,10 +345,10 @@ class AccountTabViewModel(
      */
     private fun getAppVersionMenuOption(): AccountTabMenuModel {
         return AccountTabMenuModel(
-            menuTextRes = appVersionText,
-            isDisable = true,
-            textColor = resources.getColor(R.color.sub_text_color_light_gray),
-            rightDrawable = resources.getDrawable(R.drawable.empty)
+            title = appVersionText,
+            isTitleExtraSmall = true,
+            titleColor = resources.getColor(R.color.sub_text_color_light_gray),
+            iconRight = resources.getDrawable(R.drawable.empty)
         )
     }
 

@@ -247,7 +247,7 @@ data class CommonProduct(
         attributesParent.onEach {
             val selectedEntry = attributesXMap[it.key]?.filter { filteredList -> !filteredList.isSelected }
             // True when at least one value under this code is selected.
-            it.requirementsMet = attributesXMap[it.key]?.size != (selectedEntry?.size ?: 0)
+            it.isRequirementsMet = attributesXMap[it.key]?.size != (selectedEntry?.size ?: 0)
         }
     }
 
@@ -262,7 +262,7 @@ data class CommonProduct(
         return selectedItemPrice
     }
 
-    fun getPriceObject(): Price {
+    val priceObject: Price get() {
         // Unlike getTotalPrice, this prefers the base price and falls back to the child's price.
         return if (price != null && price.priceExclTax != 0f) {
             price

@@ -14,10 +14,10 @@ interface BasePartner {
     fun partnerCode(): String
     fun partnerIsFavourite(): Boolean
     fun setPartnerFavourite(status: Boolean)
-    fun deliveryDealTag(): String
-    fun paymentDealTag(): String
+    fun deliveryDealTag(): String?
+    fun paymentDealTag(): String?
     fun partnerDealTag(): String
-    fun xoomTag(): String
+    fun xoomTag(): String?
     fun partnerReviews(): String
     fun cuisinesText(): String
     fun partnerDistance(): String

@@ -9,7 +9,7 @@ data class DashboardItem(
         val title: String = "",
         var item: BasePartner? = null,
         var items: List<BasePartner> = listOf(),
-        val prescriptions: List<ActivePrescription> = arrayListOf(),
+        val prescriptions: MutableList<ActivePrescription> = arrayListOf(),
         var activeOrder: OrderTracking? = null,
         var banners: List<Banner> = listOf(),
         var id: Int,

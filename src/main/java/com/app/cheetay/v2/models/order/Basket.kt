@@ -88,7 +88,7 @@ data class Basket(
     }
 
     // One single-entry map per user, appended one after another
-    fun getUsersProducts(): String {
+    val usersProducts: String get() {
         val userProduct = StringBuilder()
         users.forEach {
             // Each user prints as a HashMap, e.g. users 5 and 7 give "{UserID5=…}{UserID7=…}"; no

@@ -58,7 +58,7 @@ data class BasketPartner(
      * getPartnerCategoryHandle returns that same string unchanged.
      */
     override fun getPartnerCategory(): PartnerCategory {
-        return PartnerCategory.findByCategory(category)
+        return PartnerCategory.findByCategory(category)!!
     }
 
     /**

@@ -32,7 +32,7 @@ data class Item(
      * options are added on top. For example, a base of 500 with a variant of 600 and options of 50
      * and 30 gives 680.
      */
-    fun getTotalPrice(): Float {
+    val totalPrice: Float get() {
         var totalPrice = if (prices.hasDiscount) prices.discountedPrice
         else price.toFloat()
         variants.forEach {
@@ -79,7 +79,7 @@ data class Item(
         // one fails.
         val requirementsMet = productGroups.all { it.validateRequirement }
         productGroups.forEach {
-            it.requirementsMet = it.validateRequirement
+            it.isRequirementsMet = it.validateRequirement
         }
         return if (productGroups.isNotEmpty()) requirementsMet
         else true

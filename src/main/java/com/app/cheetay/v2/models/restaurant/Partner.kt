@@ -201,7 +201,7 @@ data class Partner(
     }
 
     override fun getPartnerCategory(): PartnerCategory {
-        return PartnerCategory.findByCategory(category)
+        return PartnerCategory.findByCategory(category)!!
     }
 
     // Resolved once, on first use, from restaurantOpenStatus. Being outside the constructor, it is

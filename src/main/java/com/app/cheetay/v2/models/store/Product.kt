@@ -71,7 +71,7 @@ data class Product(
         }
     }
 
-    override fun getQuantity(): Int {
+    override val quantity: Int get() {
         return orderQuantity
     }
 
@@ -79,7 +79,7 @@ data class Product(
         return "/oscarapi/products/$id/"
     }
 
-    override fun getStockRecordId(): Int {
+    override val stockRecordId: Int get() {
         return prices.stockId
     }
 
@@ -119,7 +119,7 @@ data class Product(
     }
 
     override fun getPartnerCategory(): PartnerCategory {
-        return PartnerCategory.findByCategory(category)
+        return PartnerCategory.findByCategory(category)!!
     }
 
     override fun isInStock(): Boolean {

@@ -24,7 +24,7 @@ interface StoreItem {
     fun updateQuantity(quantity: Int)
     fun itemType(): DrugType
     fun getPartnerCategory(): PartnerCategory
-    fun getStockRecordId(): Int
+    val stockRecordId: Int
     fun slug(): String
     fun toggleFavorite()
     fun getProductUrl(): String
@@ -32,6 +32,6 @@ interface StoreItem {
     fun setIsFavorite(isFavorite: Boolean)
     fun isXoomDeal(): Boolean
     fun isInStock(): Boolean
-    fun getQuantity(): Int
+    val quantity: Int
     fun getDescriptionVisibility(): Int
 }

@@ -153,7 +153,7 @@ data class StorePartner(
     }
 
     override fun getPartnerCategory(): PartnerCategory {
-        return PartnerCategory.findByCategory(category)
+        return PartnerCategory.findByCategory(category)!!
     }
 
     /**

@@ -62,13 +62,13 @@ data class StoreProduct(
         isProductFavorite = !isProductFavorite
     }
 
-    override fun getStockRecordId(): Int = stockId
+    override val stockRecordId: Int get() = stockId
 
     override fun getProductUrl(): String = "/oscarapi/products/$id/"
 
-    override fun getPartnerCategory() = PartnerCategory.findByCategory("")
+    override fun getPartnerCategory() = PartnerCategory.findByCategory("")!!
 
-    override fun getQuantity() = orderQuantity
+    override val quantity get() = orderQuantity
 
     /**
      * maxQuantity is set once, from the first positive quantity while it is still 0; later calls

@@ -31,7 +31,7 @@ data class TiffinProduct(
 
 
     // Image with the lowest display order
-    fun getDisplayImage(): String? {
+    val displayImage: String? get() {
         // Also smart-casts images to non-null for the call below.
         if (images.isNullOrEmpty()) return null
 
@@ -41,13 +41,13 @@ data class TiffinProduct(
     }
 
     // Blank or missing prices count as zero
-    fun getPrice() : Float{
+    val price: Float get() {
         val priceString = stockrecord?.price_excl_tax
         // Any other non-numeric text makes toFloat throw NumberFormatException.
         return if (priceString.isNullOrBlank()) 0.0f else priceString.toFloat()
     }
 
-    fun getProductName(): String {
+    val productName: String get() {
         // A whitespace-only title also falls back, and description may itself be empty.
         return if (title.isNotBlank()) title else description
     }

@@ -95,7 +95,7 @@ class ChatActivity : AppSupportActivity() {
         // Falls back to an empty name when no user is signed in, which the required-field check
         // then rejects.
         findViewById<TextInputEditText>(R.id.text_name_input).value =
-            SessionRepository.getInstance().user?.userFullName ?: ""
+            SessionRepository.getInstance().getUser()?.userFullName ?: ""
         val list = listOf(
             "Order Status",
             "Order Cancellation Request",
@@ -148,7 +148,7 @@ class ChatActivity : AppSupportActivity() {
                                 this@ChatActivity,
                                 visitorNotes,
                                 name,
-                                SessionRepository.getInstance().user?.email,
+                                SessionRepository.getInstance().getUser()?.email,
                                 ZendeskUtils.Departments.CUSTOMER_SUPPORT
                             )
                         ) {

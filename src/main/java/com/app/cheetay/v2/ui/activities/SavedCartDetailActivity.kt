@@ -16,6 +16,7 @@ import com.app.cheetay.architecture.EventObserver
 import com.app.cheetay.core.AppSupportActivity
 import com.app.cheetay.data.enums.PartnerCategory
 import com.app.cheetay.databinding.ActivitySavedCartDetailBinding
+import com.app.cheetay.databinding.ListItemBasketProductBinding
 import com.app.cheetay.extensions.getViewModel
 import com.app.cheetay.extensions.getViewModelFactory
 import com.app.cheetay.extensions.startPartnerActivity
@@ -102,7 +103,7 @@ class SavedCartDetailActivity : AppSupportActivity() {
             // Tiffin baskets hide the menu button entirely.
             mBinding.viewMenu.visibility = if (cart.tiffinBasket) View.GONE else View.VISIBLE
             mBinding.viewMenu.text = getString(
-                    when (cart.partner.partnerCategory) {
+                    when (cart.partner.getPartnerCategory()) {
                         PartnerCategory.FOOD -> R.string.view_menu
                         PartnerCategory.PANTRY -> R.string.ui_view_items
                         else -> R.string.browse_menu
@@ -120,7 +121,7 @@ class SavedCartDetailActivity : AppSupportActivity() {
                     // are listed.
                     adapter = GroceryBasketItemAdapter(context, cart.users.first().basketItems, null, false, cart.tiffinBasket)
                 } else {
-                    adapter = BasketItemAdapter(context, cart.users.first().basketItems, null, false,
+                    adapter = BasketItemAdapter<ListItemBasketProductBinding>(context, cart.users.first().basketItems, null, false,
                             cart.tiffinBasket)
                 }
             }
@@ -133,7 +134,7 @@ class SavedCartDetailActivity : AppSupportActivity() {
                 // Request code 1 must match the branch in onActivityResult so that a result from
                 // the partner screen is passed back.
                 startPartnerActivity(
-                        it.partnerCategory, 1,
+                        it.getPartnerCategory(), 1,
                         Pair("key_slug", it.code), Pair("should_override_branch", true)
                 )
             }

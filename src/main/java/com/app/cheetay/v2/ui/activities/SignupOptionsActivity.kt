@@ -92,14 +92,14 @@ class SignupOptionsActivity : AppSupportActivity() {
                 if (loadingState == Constants.LOADING_STATE.SUCCESS) {
                     completeBasicUserFlow()
                 } else if (loadingState == Constants.LOADING_STATE.FAILURE) {
-                    Toast.makeText(context, viewModel.generalErrorMessage, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(getContext(), viewModel.generalErrorMessage, Toast.LENGTH_SHORT).show()
                 }
             }
         })
     }
 
     private fun setUpViews() {
-        doFullScreen(mBinding.root, drawBehindStatusBars = true)
+        doFullScreen(mBinding.root, makeStatusBarTransparent = true)
         setUpTermsAndConditionsText()
 
         mBinding.login.setOnClickListener {
@@ -112,7 +112,7 @@ class SignupOptionsActivity : AppSupportActivity() {
 
         mBinding.skip.setOnClickListener {
             NavigationUtils.getInstance()
-                .startDashboardActivity(this, goToHome = true)
+                .startDashboardActivity(this, isSkipping = true)
         }
     }
 
@@ -200,10 +200,7 @@ class SignupOptionsActivity : AppSupportActivity() {
             if (!user.isPhoneVerified) {
                 viewModel.navigateToVerifyPhone()
             } else {
-                NavigationUtils.getInstance().startDashboardActivity(
-                    this,
-                    shouldFinishCurrent = true
-                )
+                NavigationUtils.getInstance().startDashboardActivity(this)
             }
             // This activity is closed in both branches, so back navigation never returns to the
             // signup options.

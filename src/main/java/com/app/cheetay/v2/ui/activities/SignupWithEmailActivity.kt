@@ -105,6 +105,7 @@ class SignupWithEmailActivity : AppSupportActivity() {
                             Toast.LENGTH_SHORT
                         ).show()
                     }
+                    else -> {}
                 }
             })
         }
@@ -152,7 +153,7 @@ class SignupWithEmailActivity : AppSupportActivity() {
                 else
                     moveToCodeVerification(viewModel.phoneNumber)
             } else
-                NavigationUtils.instance.startDashboardActivity(this, true)
+                NavigationUtils.getInstance().startDashboardActivity(this, true)
             // Runs on every branch once a user is present, so this screen is never left under the
             // next one.
             finish()
@@ -161,7 +162,7 @@ class SignupWithEmailActivity : AppSupportActivity() {
 
     private fun showSocialReferralDialog() {
         val dialogLayout = getActivity().layoutInflater.inflate(R.layout.dialog_add_referral, null)
-        val referralCode: String? = SessionRepository.instance.referralCode
+        val referralCode: String? = SessionRepository.getInstance().referralCode
 
         // Prefills the field only when a stored referral code exists.
         referralCode?.let {

@@ -23,8 +23,7 @@ class UserProfileFragment : Fragment(), TraceableScreen {
      * This comes from the runtime class, so a subclass reports its own name, while getScreenName
      * always returns "UserProfile".
      */
-    override val screenNameOverride: String?
-        get() = this::class.simpleName
+    override fun getScreenNameOverride(): String? = this::class.simpleName
 
     override fun getScreenName() = "UserProfile"
 
@@ -52,13 +51,13 @@ class UserProfileFragment : Fragment(), TraceableScreen {
         super.onViewCreated(view, savedInstanceState)
 
         // With no signed-in user the text is set to null, so the name view shows blank.
-        mBinding.tvUserName.text = sessionRepository.user?.userFullName
+        mBinding.tvUserName.text = sessionRepository.getUser()?.userFullName
         mBinding.editProfile.setOnClickListener(onEditProfileClickListener())
         mBinding.address.setOnClickListener(onAddressClickListener())
         mBinding.payment.setOnClickListener(onPaymentClickListener())
         mBinding.review.setOnClickListener(onReviewClickListener())
         // Password change is only offered to accounts not signed in through a social provider
-        val user = SessionRepository.getInstance().user
+        val user = SessionRepository.getInstance().getUser()
         // A null user also gets the option. With no else branch, social accounts keep the layout's
         // own visibility for updatePassword and get no click listener.
         if (user == null || !user.isSocialUser) {

@@ -126,7 +126,7 @@ class VerifyPhoneActivity : AppSupportActivity() {
             .subscribe {
                 // Ignored when nobody is logged in. Because of take(1), only the first auth
                 // failure is handled while this screen lives.
-                if (SessionRepository.getInstance().isUserLoggedIn) {
+                if (SessionRepository.getInstance().isUserLoggedIn()) {
                     viewModel.logoutUser()
                     moveToSignUpOptions()
                     showForceLogout()
@@ -164,8 +164,8 @@ class VerifyPhoneActivity : AppSupportActivity() {
         // instead.
         if (mBinding.etPhoneNumber.text.toString().trim().length == 9) {
             viewModel.sendVerificationOTP(
-                isEmail = false,
-                mobile = getString(R.string.country_code) + mBinding.etPhoneNumber.text.toString().trim()
+                resendCode = false,
+                phoneNumber = getString(R.string.country_code) + mBinding.etPhoneNumber.text.toString().trim()
             )
         } else {
             mBinding.ilPhoneNumber.error = getString(R.string.text_error_enter_complete_phone)

@@ -145,7 +145,7 @@ class ActivityUserAddress : AppSupportActivity(), EasyPermissions.PermissionCall
             if (PreferenceUtils.getAddress(applicationContext).id != 0) {
                 if (UserRepository.getInstance().addressId == -1
                     || UserRepository.getInstance().addressId == -2
-                ) viewModel.userAddresses = arrayListOf()
+                ) viewModel.setUserAddresses(arrayListOf())
                 else {
                     UserRepository.getInstance()
                         .setCurrentAddress(PreferenceUtils.getAddress(applicationContext))
@@ -210,12 +210,12 @@ class ActivityUserAddress : AppSupportActivity(), EasyPermissions.PermissionCall
     /**
      * Only the signup request is handled. A denial still loads the user's addresses with true.
      */
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         if (requestCode == LOC_SIGNUP_PERMISSION)
             viewModel.fetchMyAddress(true)
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         if (requestCode == LOC_SIGNUP_PERMISSION)
             getUserLocationAddAddress()
     }
@@ -225,14 +225,14 @@ class ActivityUserAddress : AppSupportActivity(), EasyPermissions.PermissionCall
         // A known location is looked up at once. Otherwise the service is bound, or unbound and
         // bound again if it is connected but has no location yet, and the lookup runs once 5000 ms
         // later.
-        if (isServiceConnected && locationRepository.getLatLng() != null)
+        if (isServiceConnected && locationRepository.latLng != null)
             getNearbyAddress()
         else {
             // startLocationService receives locationServiceConnection, so onServiceConnected
             // subscribes to updates once the bind completes.
             if (!isServiceConnected)
                 LocationUpdatesService.startLocationService(this, locationServiceConnection)
-            else if (isServiceConnected && locationRepository.getLatLng() == null) {
+            else if (isServiceConnected && locationRepository.latLng == null) {
                 unbindService(locationServiceConnection)
                 LocationUpdatesService.startLocationService(this, locationServiceConnection)
             }
@@ -247,8 +247,8 @@ class ActivityUserAddress : AppSupportActivity(), EasyPermissions.PermissionCall
         // The loader is cleared before the coordinates are checked, so it is hidden on both the
         // success and the fallback path.
         viewModel.screenState.value = Constants.LOADING_STATE.SUCCESS
-        val formattedLatitude = locationRepository.getFormattedLatitude()
-        val formattedLongitude = locationRepository.getFormattedLongitude()
+        val formattedLatitude = locationRepository.formattedLatitude
+        val formattedLongitude = locationRepository.formattedLongitude
         if (formattedLatitude != null && formattedLongitude != null)
             viewModel.fetchDeliveryAreas(formattedLatitude, formattedLongitude, true)
         else {
@@ -323,7 +323,7 @@ class ActivityUserAddress : AppSupportActivity(), EasyPermissions.PermissionCall
                         "No Area Found on your Current Location, Please Add Address Manually!",
                         Toast.LENGTH_SHORT
                     ).show()
-                    viewModel.userAddresses = arrayListOf()
+                    viewModel.setUserAddresses(arrayListOf())
                 } else {
                     val nearbyAddress = viewModel.getNearbyAddress(value.first().id, true)
                     // The nearby address is used only when its id is -1 and no address is saved in
@@ -365,14 +365,14 @@ class ActivityUserAddress : AppSupportActivity(), EasyPermissions.PermissionCall
                 "NAVIGATE_TO_ADD_ADDRESS_PAGE" -> {
                     val fragment = AddAddressDetailFragment.newInstance()
                     replaceFragmentInActivity(
-                        this@ActivityUserAddress, fragment, R.id.content, fragment.getName()
+                        this@ActivityUserAddress, fragment, R.id.content, fragment.name
                     )
                 }
 
                 "NAVIGATE_TO_SET_LOCATION_PAGE" -> {
                     val fragment = FragmentConfirmPinLocation.newInstance()
                     replaceFragmentInActivity(
-                        this@ActivityUserAddress, fragment, R.id.content, fragment.getName()
+                        this@ActivityUserAddress, fragment, R.id.content, fragment.name
                     )
                 }
             }

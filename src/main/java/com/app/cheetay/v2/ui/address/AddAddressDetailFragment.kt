@@ -44,7 +44,7 @@ class AddAddressDetailFragment : AppSupportFragment() {
     }
     private var selectedCity: DeliveryArea? = null
     private var selectedArea: DeliveryArea? = null
-    private var addressLabel: String? = "Home"
+    private var addressLabel: String = "Home"
     private var currentAddress: Address = Address()
     /**
      * Each assignment re-evaluates the save button, even when the value does not change. The
@@ -323,9 +323,9 @@ class AddAddressDetailFragment : AppSupportFragment() {
                 // and more than one stored address. Otherwise a toast says one address is
                 // required.
                 if (whichButton == DialogInterface.BUTTON_POSITIVE) {
-                    viewModel.getCurrentAddress().value?.let {
-                        if (SessionRepository.getInstance().isUserLoggedIn) {
-                            if (UserRepository.instance.addressId == -2) {
+                    viewModel.currentAddress.value?.let {
+                        if (SessionRepository.getInstance().isUserLoggedIn()) {
+                            if (UserRepository.getInstance().addressId == -2) {
                                 Toast.makeText(contextOrThrow, "At least one address is required", Toast.LENGTH_SHORT).show()
                             } else if (PreferenceUtils.getUserAddresses(contextOrThrow) != null &&
                                 PreferenceUtils.getUserAddresses(
@@ -350,15 +350,15 @@ class AddAddressDetailFragment : AppSupportFragment() {
         // Id 0 means a new address. Id -1 with a logged-in user shows a single save button. Other
         // ids show the update/delete container. Logged-out users always get one button, labelled
         // as update.
-        if (viewModel.getCurrentAddress().value?.id == 0) {
+        if (viewModel.currentAddress.value?.id == 0) {
             mBinding.tvHeading.text = getString(R.string.title_add_address)
             mBinding.save.visibility = View.VISIBLE
             mBinding.btnContainer.visibility = View.GONE
         } else {
             cityFirstEditLoad = true
-            viewModel.getCurrentAddress().value?.let { currentAddress = it }
+            viewModel.currentAddress.value?.let { currentAddress = it }
 
-            if (SessionRepository.getInstance().isUserLoggedIn) {
+            if (SessionRepository.getInstance().isUserLoggedIn()) {
                 when (currentAddress.id) {
                     -1 -> {
                         mBinding.save.visibility = View.VISIBLE
@@ -486,6 +486,7 @@ class AddAddressDetailFragment : AppSupportFragment() {
                 Constants.LOADING_STATE.FAILURE -> {
                     Toast.makeText(context, getString(R.string.address_deleted_failure), Toast.LENGTH_SHORT).show()
                 }
+                else -> {}
             }
         }
     }

@@ -305,7 +305,7 @@ class FragmentAddresses : AppSupportFragment(), MultiPurposeClickListener<Addres
             viewModel.fetchDeliveryAreas(mLat, mLng)
         }
         else if (UserRepository.getInstance().addressId == -1) {
-            viewModel.fetchDeliveryAreas(UserRepository.getInstance().latitude, UserRepository.getInstance().longitude)
+            viewModel.fetchDeliveryAreas(UserRepository.getInstance().getLatitude(), UserRepository.getInstance().getLongitude())
         }
     }
 
@@ -351,7 +351,7 @@ class FragmentAddresses : AppSupportFragment(), MultiPurposeClickListener<Addres
         viewModel.setSelectedAddress(item)
         if (item.id == -1 && locationRepository.isLocationEnabled()) {
             // Without a live fix, the tapped entry's own coordinates are used for the area lookup.
-            if (locationRepository.getLatLng() != null) {
+            if (locationRepository.latLng != null) {
                 showNearbyAreas()
             }
             else {

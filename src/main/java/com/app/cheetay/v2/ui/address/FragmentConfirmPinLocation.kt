@@ -157,7 +157,7 @@ class FragmentConfirmPinLocation : AppSupportFragment(), OnMapReadyCallback {
                         BigDecimal(currentLat).setScale(8, RoundingMode.HALF_EVEN)
                     viewModel.addressBody["longitude"] =
                         BigDecimal(currentLong).setScale(8, RoundingMode.HALF_EVEN)
-                    if (SessionRepository.instance.isUserLoggedIn()) {
+                    if (SessionRepository.getInstance().isUserLoggedIn()) {
                         // Ids 0, -1 and -2 are added as new addresses and any other id is updated.
                         // If there is no current address, nothing is sent.
                         if (viewModel.currentAddress.value?.id == 0 ||
@@ -173,20 +173,20 @@ class FragmentConfirmPinLocation : AppSupportFragment(), OnMapReadyCallback {
                     } else {
                         viewModel.currentArea.latitude = currentLat
                         viewModel.currentArea.longitude = currentLong
-                        AddressesRepository.instance.addUserAddress(
+                        AddressesRepository.getInstance().addUserAddress(
                             viewModel.localAddress,
                             true
                         )
                         // With addressId 0 the saved local address becomes current and the
                         // dashboard opens. Otherwise the address list is shown.
-                        if (UserRepository.instance.addressId == 0) {
-                            UserRepository.instance.currentAddress = viewModel.localAddress
-                            NavigationUtils.instance.startDashboardActivity(contextOrThrow)
+                        if (UserRepository.getInstance().addressId == 0) {
+                            UserRepository.getInstance().setCurrentAddress(viewModel.localAddress)
+                            NavigationUtils.getInstance().startDashboardActivity(contextOrThrow)
                         } else {
                             // The current address is replaced only for a non-zero area id and
                             // addressId -2.
-                            if (viewModel.currentArea.id != 0 && UserRepository.instance.addressId == -2)
-                                UserRepository.instance.currentAddress = viewModel.localAddress
+                            if (viewModel.currentArea.id != 0 && UserRepository.getInstance().addressId == -2)
+                                UserRepository.getInstance().setCurrentAddress(viewModel.localAddress)
                             viewModel.navigateToAddressesPage()
                         }
                     }

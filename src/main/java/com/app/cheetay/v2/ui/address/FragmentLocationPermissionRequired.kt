@@ -63,7 +63,7 @@ class FragmentLocationPermissionRequired : AppSupportFragment() {
         return R.layout.fragment_enable_location
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         super.onPermissionsGranted(requestCode, perms)
         // Casts assume the host is ActivityUserAddress; any other host throws ClassCastException.
         // If GPS is off, the user is asked to turn it on before a location is fetched.

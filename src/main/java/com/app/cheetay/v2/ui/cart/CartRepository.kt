@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  * given dispatcher, which defaults to IO so callers may start these from the main thread. Both
  * dependencies can be replaced in tests.
  */
-class CartRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.IO, private val networkManager: NetworkManager = NetworkManager.instance) {
+class CartRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.IO, private val networkManager: NetworkManager = NetworkManager.getInstance()) {
     private val _cartDetail = MutableLiveData<Basket>()
     val cartDetail: LiveData<Basket>
         get() = _cartDetail
@@ -40,12 +40,12 @@ class CartRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.I
      * The default area is read from UserRepository at each call, not once. Passing null explicitly
      * overrides that default.
      */
-    suspend fun fetchSavedCartsDetails(areaId: Int? = UserRepository.instance.areaId): NetworkResponseState<List<Basket>> = withContext(dispatcher) {
+    suspend fun fetchSavedCartsDetails(areaId: Int? = UserRepository.getInstance().areaId): NetworkResponseState<List<Basket>> = withContext(dispatcher) {
         val response = networkManager.execute(networkManager.getSavedCartsDetails(areaId))
         // success reflects only the HTTP result. status is false when there is no body, and
         // message falls back to response.getString() when the body has none.
         return@withContext NetworkResponseState(
-            success = response.isSuccessful,
+            isSuccessful = response.isSuccessful,
             status = response.body()?.status ?: false,
             message = response.body()?.message ?: response.getString(),
             data = response.body()?.data
@@ -57,14 +57,14 @@ class CartRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.I
      * when UserRepository holds none; for example, no chosen card gives a null bankcard.
      */
     suspend fun fetchActiveCartDetails(
-        areaId: Int? = UserRepository.instance.areaId,
-        selectedAddressId: Int? = UserRepository.instance.currentAddress.value?.id,
-        bankcard: Long? = UserRepository.instance.bankCardId?.toLong(),
+        areaId: Int? = UserRepository.getInstance().areaId,
+        selectedAddressId: Int? = UserRepository.getInstance().currentAddress.value?.id,
+        bankcard: Long? = UserRepository.getInstance().bankCardId?.toLong(),
         isSelfPickup: Boolean,
         includeSavedCount: Boolean, isPartialPayment: Boolean = false) : NetworkResponseState<Basket> = withContext(dispatcher) {
         val response = networkManager.execute(networkManager.getActiveCartDetails(areaId, selectedAddressId, bankcard, isSelfPickup, includeSavedCount, isPartialPayment))
         return@withContext NetworkResponseState(
-            success = response.isSuccessful,
+            isSuccessful = response.isSuccessful,
             status = response.body()?.status ?: false,
             message = response.body()?.message ?: response.getString(),
             data = response.body()?.data
@@ -77,7 +77,7 @@ class CartRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.I
     suspend fun toggleCartStatus(basketId: Long, status: String) : NetworkResponseState<APIResponse> = withContext(dispatcher) {
         val response = networkManager.execute(networkManager.toggleCartStatus(basketId, status))
         return@withContext NetworkResponseState(
-            success = response.isSuccessful,
+            isSuccessful = response.isSuccessful,
             status = response.body()?.status ?: false,
             message = response.body()?.message ?: response.getString()
         )
@@ -86,7 +86,7 @@ class CartRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.I
     suspend fun togglePrescriptionPreference(basketId: Long, prescriptionPreference: String) : NetworkResponseState<APIResponse> = withContext(dispatcher) {
         val response = networkManager.execute(networkManager.togglePrescriptionPreference(basketId, prescriptionPreference))
         return@withContext NetworkResponseState(
-            success = response.isSuccessful,
+            isSuccessful = response.isSuccessful,
             status = response.body()?.status ?: false,
             message = response.body()?.message ?: response.getString()
         )
@@ -95,7 +95,7 @@ class CartRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.I
     suspend fun deleteSavedCart(basketId: Long) : NetworkResponseState<APIResponse> = withContext(dispatcher) {
         val response = networkManager.execute(networkManager.deleteSavedCart(basketId))
         return@withContext NetworkResponseState(
-            success = response.isSuccessful,
+            isSuccessful = response.isSuccessful,
             status = response.body()?.status ?: false,
             message = response.body()?.message ?: response.getString()
         )
@@ -104,7 +104,7 @@ class CartRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.I
     suspend fun clearCart(basketId: Long) : NetworkResponseState<APIResponse> = withContext(dispatcher) {
         val response = networkManager.execute(networkManager.clearCart(basketId))
         return@withContext NetworkResponseState(
-            success = response.isSuccessful,
+            isSuccessful = response.isSuccessful,
             status = response.body()?.status ?: false,
             message = response.body()?.message ?: response.getString()
         )
@@ -114,20 +114,20 @@ class CartRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.I
      * Returns the recalculated basket. includeSavedCount and isPartialPayment default to false
      * here, unlike fetchActiveCartDetails, where includeSavedCount must be given.
      */
-    suspend fun updateProductQuantity(lineId: Int, quantity: Int, areaId: Int?, addressId: Int?, bankcard: Long? = UserRepository.instance.bankCardId?.toLong(), isSelfPickup: Boolean, includeSavedCount: Boolean = false, isPartialPayment: Boolean = false) : NetworkResponseState<Basket> = withContext(dispatcher) {
+    suspend fun updateProductQuantity(lineId: Int, quantity: Int, areaId: Int?, addressId: Int?, bankcard: Long? = UserRepository.getInstance().bankCardId?.toLong(), isSelfPickup: Boolean, includeSavedCount: Boolean = false, isPartialPayment: Boolean = false) : NetworkResponseState<Basket> = withContext(dispatcher) {
         val response = networkManager.execute(networkManager.updateProductQuantityDetails(lineId, quantity, areaId, addressId, bankcard, isSelfPickup, includeSavedCount, isPartialPayment))
         return@withContext NetworkResponseState(
-            success = response.isSuccessful,
+            isSuccessful = response.isSuccessful,
             status = response.body()?.status ?: false,
             message = response.body()?.message ?: response.getString(),
             data = response.body()?.data
         )
     }
 
-    suspend fun deleteProductFromCart(lineId: Int, areaId: Int?, addressId: Int?, bankcard: Long? = UserRepository.instance.bankCardId?.toLong(), isSelfPickup: Boolean, includeSavedCount: Boolean = false, isPartialPayment: Boolean = false) : NetworkResponseState<Basket> = withContext(dispatcher) {
+    suspend fun deleteProductFromCart(lineId: Int, areaId: Int?, addressId: Int?, bankcard: Long? = UserRepository.getInstance().bankCardId?.toLong(), isSelfPickup: Boolean, includeSavedCount: Boolean = false, isPartialPayment: Boolean = false) : NetworkResponseState<Basket> = withContext(dispatcher) {
         val response = networkManager.execute(networkManager.deleteProductFromCart(lineId, areaId, addressId, bankcard, isSelfPickup, includeSavedCount, isPartialPayment))
         return@withContext NetworkResponseState(
-            success = response.isSuccessful,
+            isSuccessful = response.isSuccessful,
             status = response.body()?.status ?: false,
             message = response.body()?.message ?: response.getString(),
             data = response.body()?.data
@@ -137,20 +137,20 @@ class CartRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.I
     /**
      * isPartialPayment has no default here, so every caller must state it.
      */
-    suspend fun addPromoCode(body: HashMap<String, String>, areaId: Int?, addressId: Int?, bankcard: Long? = UserRepository.instance.bankCardId?.toLong(), isSelfPickup: Boolean, includeSavedCount: Boolean = false, isPartialPayment: Boolean) : NetworkResponseState<Basket> = withContext(dispatcher) {
+    suspend fun addPromoCode(body: HashMap<String, String>, areaId: Int?, addressId: Int?, bankcard: Long? = UserRepository.getInstance().bankCardId?.toLong(), isSelfPickup: Boolean, includeSavedCount: Boolean = false, isPartialPayment: Boolean) : NetworkResponseState<Basket> = withContext(dispatcher) {
         val response = networkManager.execute(networkManager.addPromoCode(body, areaId, addressId, bankcard, isSelfPickup, includeSavedCount, isPartialPayment))
         return@withContext NetworkResponseState(
-            success = response.isSuccessful,
+            isSuccessful = response.isSuccessful,
             status = response.body()?.status ?: false,
             message = response.body()?.message ?: response.getString(),
             data = response.body()?.data
         )
     }
 
-    suspend fun removePromoCode(body: HashMap<String, String>, areaId: Int?, addressId: Int?, bankcard: Long? = UserRepository.instance.bankCardId?.toLong(), isSelfPickup: Boolean, includeSavedCount: Boolean = false, isPartialPayment: Boolean) : NetworkResponseState<Basket> = withContext(dispatcher) {
+    suspend fun removePromoCode(body: HashMap<String, String>, areaId: Int?, addressId: Int?, bankcard: Long? = UserRepository.getInstance().bankCardId?.toLong(), isSelfPickup: Boolean, includeSavedCount: Boolean = false, isPartialPayment: Boolean) : NetworkResponseState<Basket> = withContext(dispatcher) {
         val response = networkManager.execute(networkManager.removePromoCode(body, areaId, addressId, bankcard, isSelfPickup, includeSavedCount, isPartialPayment))
         return@withContext NetworkResponseState(
-            success = response.isSuccessful,
+            isSuccessful = response.isSuccessful,
             status = response.body()?.status ?: false,
             message = response.body()?.message ?: response.getString(),
             data = response.body()?.data
@@ -160,7 +160,7 @@ class CartRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.I
     suspend fun performCheckout(body: HashMap<String, Any>) : NetworkResponseState<List<Checkout>> = withContext(dispatcher) {
         val response = networkManager.execute(networkManager.performCheckout(body))
         return@withContext NetworkResponseState(
-            success = response.isSuccessful,
+            isSuccessful = response.isSuccessful,
             status = response.body()?.status ?: false,
             message = response.body()?.message ?: response.getString(),
             data = response.body()?.data
@@ -170,7 +170,7 @@ class CartRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.I
     suspend fun updateDeliveryTime(basketId: Long, scheduleLaterTimeStamp: String, isSelfPickup: Boolean) : NetworkResponseState<UpdateDeliveryTime> = withContext(dispatcher) {
         val response = networkManager.execute(networkManager.updateDeliveryTime(basketId, scheduleLaterTimeStamp, isSelfPickup))
         return@withContext NetworkResponseState(
-            success = response.isSuccessful,
+            isSuccessful = response.isSuccessful,
             status = response.body()?.status ?: false,
             message = response.body()?.message ?: response.getString(),
             data = response.body()?.data
@@ -187,7 +187,7 @@ class CartRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.I
         val status = response.body()?.status ?: false
         val message = response.body()?.message ?: response.getString()
         return@withContext NetworkResponse(
-            status = status,
+            success = status,
             message = message,
             data = data
         )
@@ -197,7 +197,7 @@ class CartRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.I
      * areaId is non-null here, unlike the other calls. The network call takes basketId first, so
      * the order differs from this signature.
      */
-    suspend fun fetchBasketPromiseTime(areaId: Int = UserRepository.instance.areaId, basketId: Long) : NetworkResponse<PromiseTime> = withContext(dispatcher) {
+    suspend fun fetchBasketPromiseTime(areaId: Int = UserRepository.getInstance().areaId, basketId: Long) : NetworkResponse<PromiseTime> = withContext(dispatcher) {
         val response = networkManager.execute(networkManager.getBasketPromiseTime(basketId, areaId))
         // Any body data is passed on even when the HTTP call failed.
         val info = response.body()?.data
@@ -208,7 +208,7 @@ class CartRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.I
         }
         val message = response.body()?.message ?: response.getString()
         return@withContext NetworkResponse(
-            status = status,
+            success = status,
             message = message,
             data = info
         )
@@ -220,12 +220,11 @@ class CartRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.I
      */
     companion object {
         private var cachedInstance : CartRepository? = null
-        val instance : CartRepository
-            get() {
-                return cachedInstance ?: CartRepository().let {
-                    cachedInstance = it
-                    it
-                }
+        fun getInstance() : CartRepository {
+            return cachedInstance ?: CartRepository().let {
+                cachedInstance = it
+                it
             }
+        }
     }
 }

@@ -83,7 +83,7 @@ class CartViewModel(
         get() = _savedCart
 
     val cartDetail: LiveData<Basket>
-        get() = repository.getCartDetail()
+        get() = repository.cartDetail
 
     private val _voucherCode = MutableLiveData<String>()
     val voucherCode: LiveData<String>
@@ -177,7 +177,7 @@ class CartViewModel(
     private suspend fun fetchUserIfNecessary() {
         // This only applies to Xoom checkouts paid in advance. With no active cart the payment
         // mode is taken as 0.
-        if (_checkout.value?.firstOrNull()?.partnerCategory == com.app.cheetay.data.enums.PartnerCategory.XOOM) {
+        if (_checkout.value?.firstOrNull()?.getPartnerCategory() == com.app.cheetay.data.enums.PartnerCategory.XOOM) {
             if (Payment.isPrepaid(_activeCart.value?.paymentMode ?: 0)) {
                 RxBus.onActionNotificationReceived("xoom-subscription-addition")
             }
@@ -188,7 +188,7 @@ class CartViewModel(
         viewModelScope.launch {
             screenState.postValue(Constants.LOADING_STATE.LOADING)
             val areaId =
-                (userRepository.getCurrentAddress().value as? Address?)?.areaId
+                (userRepository.currentAddress.value as? Address?)?.areaId
             val response = repository.fetchSavedCartsDetails(
                 areaId
             )
@@ -248,12 +248,12 @@ class CartViewModel(
         viewModelScope.launch {
             screenState.postValue(Constants.LOADING_STATE.LOADING)
             val areaId =
-                (userRepository.getCurrentAddress().value as? Address?)?.areaId
+                (userRepository.currentAddress.value as? Address?)?.areaId
             val addressId =
-                (userRepository.getCurrentAddress().value as? Address?)?.id
+                (userRepository.currentAddress.value as? Address?)?.id
             // The delivery method is compared as plain strings: "Cheetay", "Pickup" or "Schedule".
             val isPickup = deliveryMethod.value == "Pickup"
-            val response = repository.fetchActiveCartDetails(areaId, addressId, isPickup = isPickup, fromCart = true, showWallet = _isPartialPayment.value ?: false)
+            val response = repository.fetchActiveCartDetails(areaId, addressId, isSelfPickup = isPickup, includeSavedCount = true, isPartialPayment = _isPartialPayment.value ?: false)
             // isSuccessful reflects the call itself, while status is the server's own verdict.
             // Both must hold before the data is used.
             if (response.isSuccessful){
@@ -292,18 +292,18 @@ class CartViewModel(
         viewModelScope.launch {
             screenState.value = Constants.LOADING_STATE.LOADING
             val areaId =
-                (userRepository.getCurrentAddress().value as? Address?)?.areaId
+                (userRepository.currentAddress.value as? Address?)?.areaId
             val addressId =
-                (userRepository.getCurrentAddress().value as? Address?)?.id
+                (userRepository.currentAddress.value as? Address?)?.id
             val isPickup = deliveryMethod.value == "Pickup"
             val response = repository.updateProductQuantity(
                 lineId,
                 quantity,
                 areaId,
                 addressId,
-                isPickup = isPickup,
-                fromCart = true,
-                showWallet = _isPartialPayment.value ?: false
+                isSelfPickup = isPickup,
+                includeSavedCount = true,
+                isPartialPayment = _isPartialPayment.value ?: false
             )
             if (response.isSuccessful){
                 screenState.value = Constants.LOADING_STATE.SUCCESS
@@ -337,12 +337,12 @@ class CartViewModel(
         viewModelScope.launch {
             screenState.postValue(Constants.LOADING_STATE.LOADING)
             val areaId =
-                (userRepository.getCurrentAddress().value as? Address?)?.areaId
+                (userRepository.currentAddress.value as? Address?)?.areaId
             val addressId =
-                (userRepository.getCurrentAddress().value as? Address?)?.id
+                (userRepository.currentAddress.value as? Address?)?.id
             val isPickup = deliveryMethod.value == "Pickup"
             val response =
-                repository.deleteProductFromCart(lineId, areaId, addressId, isPickup = isPickup, fromCart = true, showWallet = _isPartialPayment.value ?: false)
+                repository.deleteProductFromCart(lineId, areaId, addressId, isSelfPickup = isPickup, includeSavedCount = true, isPartialPayment = _isPartialPayment.value ?: false)
             if (response.isSuccessful){
                 screenState.value = Constants.LOADING_STATE.SUCCESS
                 if (response.status) {
@@ -363,7 +363,7 @@ class CartViewModel(
                         }
                         // When the server returns a basket with nothing in it, the active cart
                         // becomes null, just as when no data is returned.
-                        if (!response.data.isBasketEmpty())
+                        if (!response.data.isBasketEmpty)
                             _activeCart.value = response.data!!
                         else
                             _activeCart.value = null
@@ -467,7 +467,7 @@ class CartViewModel(
                 if (response.status) {
                     // Order preferences are reset only when the deleted basket is the session's
                     // current one.
-                    if (basketId == SessionRepository.getInstance().currentBasketId.toLong()) {
+                    if (basketId == SessionRepository.getInstance().getCurrentBasketId().toLong()) {
                         SessionRepository.getInstance().resetBasketOrderPreference()
                     }
                     // The saved list is reloaded from the server rather than edited locally.
@@ -499,7 +499,7 @@ class CartViewModel(
             if (response.isSuccessful){
                 screenState.postValue(Constants.LOADING_STATE.SUCCESS)
                 if (response.status) {
-                    if (basketId == SessionRepository.getInstance().currentBasketId.toLong()) {
+                    if (basketId == SessionRepository.getInstance().getCurrentBasketId().toLong()) {
                         SessionRepository.getInstance().resetBasketOrderPreference()
                     }
                     _activeCart.value?.apply {
@@ -542,16 +542,16 @@ class CartViewModel(
 
     fun addPromoCode(promoCode: String) {
         // The promo code is sent under the "code" key. removePromoCode uses the same body shape.
-        val body = HashMap<String, Any>()
+        val body = HashMap<String, String>()
         body["code"] = promoCode
         viewModelScope.launch {
             screenState.value = Constants.LOADING_STATE.LOADING
             val areaId =
-                (userRepository.getCurrentAddress().value as? Address?)?.areaId
+                (userRepository.currentAddress.value as? Address?)?.areaId
             val addressId =
-                (userRepository.getCurrentAddress().value as? Address?)?.id
+                (userRepository.currentAddress.value as? Address?)?.id
             val isPickup = deliveryMethod.value == "Pickup"
-            val response = repository.addPromoCode(body, areaId, addressId, isPickup = isPickup, fromCart = true, showWallet = _isPartialPayment.value ?: false)
+            val response = repository.addPromoCode(body, areaId, addressId, isSelfPickup = isPickup, includeSavedCount = true, isPartialPayment = _isPartialPayment.value ?: false)
             if (response.isSuccessful){
                 screenState.value = Constants.LOADING_STATE.SUCCESS
                 if (response.status) {
@@ -600,16 +600,16 @@ class CartViewModel(
     }
 
     fun removePromoCode(promoCode: String) {
-        val body = HashMap<String, Any>()
+        val body = HashMap<String, String>()
         body["code"] = promoCode
         viewModelScope.launch {
             screenState.postValue(Constants.LOADING_STATE.LOADING)
             val areaId =
-                (userRepository.getCurrentAddress().value as? Address?)?.areaId
+                (userRepository.currentAddress.value as? Address?)?.areaId
             val addressId =
-                (userRepository.getCurrentAddress().value as? Address?)?.id
+                (userRepository.currentAddress.value as? Address?)?.id
             val isPickup = deliveryMethod.value == "Pickup"
-            val response = repository.removePromoCode(body, areaId, addressId, isPickup = isPickup, fromCart = true, showWallet = _isPartialPayment.value ?: false)
+            val response = repository.removePromoCode(body, areaId, addressId, isSelfPickup = isPickup, includeSavedCount = true, isPartialPayment = _isPartialPayment.value ?: false)
             if (response.isSuccessful){
                 screenState.value = Constants.LOADING_STATE.SUCCESS
                 if (response.status) {
@@ -722,7 +722,7 @@ class CartViewModel(
                     // The flag is read once through getAndResetAppRatingFlag, so the rating popup
                     // is offered at most once per checkout.
                     appRatingFlag = checkout?.ratingPopup ?: false
-                    val presentableValue = checkout?.presentableValue ?: ""
+                    val presentableValue = checkout?.getPresentableValue() ?: ""
                     _statusMessage.value = Event.create(
                         SimpleAPIResponse(
                             114,
@@ -741,12 +741,12 @@ class CartViewModel(
             Payment.JAZZ_CASH -> {
                 TermsConfirmationDialog.TermsConfirmationDialogModel(R.drawable.ic_jazz_cash,
                     message = resources.getString(R.string.jazz_cash_info),
-                    acceptText = resources.getString(R.string.ok))
+                    buttonText = resources.getString(R.string.ok))
             }
             Payment.EASY_PAISA -> {
                 TermsConfirmationDialog.TermsConfirmationDialogModel(R.drawable.ic_easy_paisa,
                     message = resources.getString(R.string.text_easy_paisa_info),
-                    acceptText = resources.getString(R.string.ok))
+                    buttonText = resources.getString(R.string.ok))
             }
             else -> null
         }
@@ -801,7 +801,7 @@ class CartViewModel(
     }
 
     fun displayCloseError() {
-        val partnerCategory = activeCart.value?.partner?.partnerCategory
+        val partnerCategory = activeCart.value?.partner?.getPartnerCategory()
             ?: com.app.cheetay.data.enums.PartnerCategory.STORE
         val partnerType = partnerCategory.title
 
@@ -818,6 +818,15 @@ class CartViewModel(
         _navigate.value = navigationEvent
     }
 
+    // Both act on the active cart and do nothing without one.
+    fun emptyCart() {
+        activeCart.value?.let { clearCart(it.id) }
+    }
+
+    fun moveToSavedCart() {
+        activeCart.value?.let { toggleCartStatus(it, "Saved") }
+    }
+
     fun setGroupOrderToken(groupOrderToken: String) {
         groupToken = groupOrderToken
     }
@@ -825,14 +834,14 @@ class CartViewModel(
     private fun sendGroupOrderUpdate() {
         // Group order details are refreshed only while a group token is set.
         if (groupToken.isNotEmpty()) {
-            PartnerRepository.getInstance().getUpdateGroupOrderDetails().value = true
+            PartnerRepository.getInstance().updateGroupOrderDetails.value = true
         }
     }
 
     private fun setPartnerType() {
         activeCart.value?.also {
             // A partner without a category is treated as STORE, as in displayCloseError.
-            basketPartnerType = it.partner.partnerCategory ?: com.app.cheetay.data.enums.PartnerCategory.STORE
+            basketPartnerType = it.partner.getPartnerCategory() ?: com.app.cheetay.data.enums.PartnerCategory.STORE
         }
     }
 
@@ -866,7 +875,7 @@ class CartViewModel(
         activeCart.value?.also {
             // Age-restricted carts need a valid CNIC plus both the checkbox and the submission.
             // Carts without the requirement, or no cart at all, pass.
-            if (it.isAgeVerificationRequired_2()) {
+            if (it.isAgeVerificationNeeded()) {
                 return Utils.isCNIC(addedCNIC) && isAgeChecked && isAgeSubmitted
             }
         }
@@ -878,11 +887,11 @@ class CartViewModel(
         // It fires when the days left are at most the user's reminder setting. For example, with a
         // setting of 3 and 2 days left it returns true. A null setting counts as 0, and a user
         // with no expiry date gets false.
-        if (!basketPartnerType.isXoom() && xoomWarningRequired) {
-            SessionRepository.getInstance().user?.apply {
+        if (!basketPartnerType.isXoom && xoomWarningRequired) {
+            SessionRepository.getInstance().getUser()?.apply {
                 xoomExpiryDate?.also {
                     val daysLeft = DateTimeUtils.getDaysDifference(
-                        dueDate = it
+                        endDate = it
                     )
                     return daysLeft <= (xoomReminderSetting ?: 0)
                 }
@@ -892,7 +901,7 @@ class CartViewModel(
     }
 
     fun isRamadhan(): Boolean =
-        activeCart.value?.partner?.partnerCategory == com.app.cheetay.data.enums.PartnerCategory.RAMADAN
+        activeCart.value?.partner?.getPartnerCategory() == com.app.cheetay.data.enums.PartnerCategory.RAMADAN
 
     /**
      * This groups items by category in the order each category first appears. Every group is
@@ -903,7 +912,7 @@ class CartViewModel(
     fun getGroupList(basketItems: List<BasketProduct>): MutableList<BasketProduct> {
         val groupingArr = ArrayList<BasketProduct>()
         basketItems.groupBy { it.category }.entries.forEach { entry ->
-            entry.value.last().dividerVisible = false
+            entry.value.last().isDividerVisible = false
             entry.key?.let {
                 groupingArr.add(getGroupCategoryModel(it))
             }

@@ -60,7 +60,7 @@ class DeliveryTimeFilterBottomSheetFragment : BaseFilterBottomSheetFragment(),
         ): DeliveryTimeFilterBottomSheetFragment =
             DeliveryTimeFilterBottomSheetFragment().apply {
                 arguments = Bundle().apply {
-                    putLong(ARG_SCHEDULE_TIME, basketItem.deliveryTime_2)
+                    putLong(ARG_SCHEDULE_TIME, basketItem.getDeliveryTimeOrZero())
                     // A null partner delivery time is stored as 0.
                     putInt(ARG_DELIVERY_TIME, basketItem.partner.deliveryTime ?: 0)
                     putInt(ARG_PREP_TIME, basketItem.partner.prepTime)
@@ -223,7 +223,7 @@ class DeliveryTimeFilterBottomSheetFragment : BaseFilterBottomSheetFragment(),
         fun onDeliveryMethodChanged(
             sheet: BaseFilterBottomSheetFragment,
             method: String,
-            scheduleLaterTimeStamp: String?
+            scheduleLaterTimeStamp: String
         )
 
     }

@@ -149,10 +149,10 @@ open class FragmentCustomerDetail<V : ViewDataBinding> : AppSupportFragment(),
         cardDetail = userRepository.currentCard.value ?: CardDetail()
         address = userRepository.currentAddress.value ?: Address()
         paymentMethod = userRepository.currentPaymentMethod.value ?: PaymentMethod()
-        orderPreference = userRepository.orderPreferenceStr
+        orderPreference = userRepository.getOrderPreferenceStr()
 
         view?.findViewById<TextView>(R.id.tv_prescription_preference)
-                ?.setText(userRepository.prescriptionPreferenceStr)
+                ?.setText(userRepository.getPrescriptionPreferenceStr())
 
         view?.findViewById<TextInputEditText>(R.id.input_edittext_instruction)
                 ?.setText((cartViewModel.specialInstructions.value?:"").trim())
@@ -166,7 +166,7 @@ open class FragmentCustomerDetail<V : ViewDataBinding> : AppSupportFragment(),
         //region Bottom Sheet
         cartViewModel.activeCart.value?.let { basket ->
 
-            if ( basket.partner.isOpen && basket.partner.partnerCategory != PartnerCategory.RAMADAN ) {
+            if ( basket.partner.isOpen && basket.partner.getPartnerCategory() != PartnerCategory.RAMADAN ) {
                 // The starting method is Cheetay only when the partner is open and not Ramadan.
                 // The bottom sheet gets the same LiveData, so its choice and this fragment stay in
                 // step. With no active cart, bottomSheet stays null and delivery options never
@@ -188,7 +188,7 @@ open class FragmentCustomerDetail<V : ViewDataBinding> : AppSupportFragment(),
 
         setPaymentDetailText(Payment.find(paymentMethod))
 
-        when(cartViewModel.activeCart.value?.partner?.partnerCategory){
+        when(cartViewModel.activeCart.value?.partner?.getPartnerCategory()){
             PartnerCategory.PANTRY ->{
                 view?.findViewById<ConstraintLayout>(R.id.container_order_preference)?.visibility = View.VISIBLE
                 view?.findViewById<ConstraintLayout>(R.id.container_prescription_preference)?.visibility = View.GONE
@@ -202,7 +202,7 @@ open class FragmentCustomerDetail<V : ViewDataBinding> : AppSupportFragment(),
                         View.GONE
 
 
-                view?.findViewById<ConstraintLayout>(R.id.container_prescription_preference)?.isEnabled = ! (cartViewModel.activeCart.value?.isPrescriptionOrder?:false)
+                view?.findViewById<ConstraintLayout>(R.id.container_prescription_preference)?.isEnabled = ! (cartViewModel.activeCart.value?.isPrescriptionOrder()?:false)
             }
             else ->{
                 view?.findViewById<ConstraintLayout>(R.id.container_order_preference)?.visibility = View.GONE
@@ -213,17 +213,17 @@ open class FragmentCustomerDetail<V : ViewDataBinding> : AppSupportFragment(),
         // Ramadan partners always use Schedule and hide the delivery-time icon. For FOOD carts,
         // Schedule with no scheduled time (0) on an open partner falls back to Cheetay. Any
         // non-zero scheduled time forces Schedule.
-        if (cartViewModel.activeCart.value?.partner?.partnerCategory == PartnerCategory.RAMADAN) {
+        if (cartViewModel.activeCart.value?.partner?.getPartnerCategory() == PartnerCategory.RAMADAN) {
             view?.findViewById<ImageView>(R.id.ic_delivery_time)?.visibility  = View.GONE
             cartViewModel.deliveryMethod.value = "Schedule"
         } else if (cartType == CartType.FOOD) {
 
             val oldCart = cartViewModel.activeCart.value
             val newCart = cartViewModel.activeCart.value
-            if (cartViewModel.deliveryMethod.value == "Schedule" && oldCart?.scheduledDeliveryTime == 0L && newCart?.partner?.isOpen == true) {
+            if (cartViewModel.deliveryMethod.value == "Schedule" && oldCart?.deliveryTime == 0L && newCart?.partner?.isOpen == true) {
                 cartViewModel.deliveryMethod.value =
                     "Cheetay"
-            } else if (cartViewModel.activeCart.value?.scheduledDeliveryTime != 0L) {
+            } else if (cartViewModel.activeCart.value?.deliveryTime != 0L) {
                 cartViewModel.deliveryMethod.value = "Schedule"
             }
         }
@@ -237,7 +237,7 @@ open class FragmentCustomerDetail<V : ViewDataBinding> : AppSupportFragment(),
             // A null cart fails the tiffin check, so options open only for a known non-tiffin,
             // non-Ramadan cart.
             if (cartViewModel.activeCart.value?.tiffinBasket == false
-                && cartViewModel.activeCart.value?.partner?.partnerCategory != PartnerCategory.RAMADAN) {
+                && cartViewModel.activeCart.value?.partner?.getPartnerCategory() != PartnerCategory.RAMADAN) {
                 showDeliveryOptions()
             }
         }
@@ -246,12 +246,12 @@ open class FragmentCustomerDetail<V : ViewDataBinding> : AppSupportFragment(),
         userRepository.orderPreference.observe(viewLifecycleOwner, Observer {
             // These observers are bound to the view lifecycle. A new value clears any error
             // highlight.
-            view?.findViewById<TextView>(R.id.tv_order_preference)?.text = userRepository.orderPreferenceStr
+            view?.findViewById<TextView>(R.id.tv_order_preference)?.text = userRepository.getOrderPreferenceStr()
             view?.findViewById<TextView>(R.id.tv_order_preference)?.setOptionRequiredBackground(false)
         })
 
         userRepository.prescriptionPreference.observe(viewLifecycleOwner, Observer {
-            view?.findViewById<TextView>(R.id.tv_prescription_preference)?.text = userRepository.prescriptionPreferenceStr
+            view?.findViewById<TextView>(R.id.tv_prescription_preference)?.text = userRepository.getPrescriptionPreferenceStr()
             view?.findViewById<TextView>(R.id.tv_prescription_preference)?.setOptionRequiredBackground(false)
         })
 
@@ -357,13 +357,13 @@ open class FragmentCustomerDetail<V : ViewDataBinding> : AppSupportFragment(),
                     "Schedule" -> {
 
                         // Rendering the Ramadan label also marks deliver-later as agreed.
-                        if (cartViewModel.activeCart.value?.partner?.partnerCategory == PartnerCategory.RAMADAN) {
-                            cartViewModel.setDeliverLaterAgreed(true)
+                        if (cartViewModel.activeCart.value?.partner?.getPartnerCategory() == PartnerCategory.RAMADAN) {
+                            cartViewModel.deliverLaterAgreed = true
                             DateTimeUtils.getRamadanDeliveryDate()
                         } else {
                             getString(
                                 R.string.scheduled_on,
-                                DateTimeUtils.getFormattedDateTime(cartViewModel.activeCart.value?.scheduledDeliveryTime
+                                DateTimeUtils.getFormattedDateTime(cartViewModel.activeCart.value?.deliveryTime
                                     ?: 0L)
                             )
                         }
@@ -518,7 +518,7 @@ open class FragmentCustomerDetail<V : ViewDataBinding> : AppSupportFragment(),
                     getString(
                         R.string.ui_label_remaining_payment,
                         amountToBePaid,
-                        getString(paymentMethod.getLabel())
+                        getString(paymentMethod.label)
                     )
                 view?.findViewById<TextView>(R.id.label_remaining_amount)?.visibility =
                     if (remainingBalance > 0F) View.VISIBLE else View.GONE
@@ -593,7 +593,7 @@ open class FragmentCustomerDetail<V : ViewDataBinding> : AppSupportFragment(),
                 // The balance is truncated to Int, and a missing wallet counts as 0. For example,
                 // 499.9 becomes 499, so a price of 500 fails, while a balance equal to the price
                 // passes.
-                val walletBalance = WalletRepository.getInstance().getWallet().value?.balance?.toInt() ?: 0
+                val walletBalance = WalletRepository.getInstance().wallet.value?.balance?.toInt() ?: 0
 
                 if (walletBalance >= price) {
                     callback?.onPaymentCompleted(
@@ -688,7 +688,7 @@ open class FragmentCustomerDetail<V : ViewDataBinding> : AppSupportFragment(),
     private fun verifyUserAccessibility(paymentMode: Int) {
         val isAccessible: Boolean =
             if (Payment.isPrepaid(paymentMode)) {
-                cartViewModel.activeCart.value?.partner?.partnerCategory != PartnerCategory.XOOM &&
+                cartViewModel.activeCart.value?.partner?.getPartnerCategory() != PartnerCategory.XOOM &&
                         cartType != CartType.XOOM
             } else {
                 //Non-prepaid payment modes are always accessible
@@ -786,7 +786,7 @@ open class FragmentCustomerDetail<V : ViewDataBinding> : AppSupportFragment(),
                 if (resultCode == Activity.RESULT_OK && paymentId != null) {
                     // Both Alfalah methods share request code 1605. The repository's selected
                     // method decides which one is reported.
-                    if (userRepository.selectedPaymentMethod ==  Payment.ALFALAH_BANK_ACCOUNT.key) {
+                    if (userRepository.getSelectedPaymentMethod() ==  Payment.ALFALAH_BANK_ACCOUNT.key) {
                         callback?.onPaymentCompleted(
                             Payment.ALFALAH_BANK_ACCOUNT,
                             paymentId

@@ -34,7 +34,6 @@ import com.app.cheetay.v2.models.commonProduct.CommonProduct
 import com.app.cheetay.v2.models.commonProduct.SelectedOptionClicked
 import com.app.cheetay.v2.ui.communication.OnListItemClickListener
 import com.app.cheetay.v2.ui.store.StoreViewModel
-import com.app.cheetay.v2.ui.store.fragment.CMartCategoryFragmentArgs
 import com.app.cheetay.v2.ui.viewmodels.BasePartnerDetailsViewModel
 import com.app.cheetay.v2.utils.DialogUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -53,7 +52,7 @@ class CommonProductItemFragment : BottomSheetDialogFragment(), OnListItemClickLi
     private lateinit var mBinding: FragmentCommonProductItemBinding
     private lateinit var optionsAdapter: CommonProductDetailsListingAdapter
     private lateinit var attributeAdapter: CommonProductDescriptionsAdapter
-    private val navArgs: CMartCategoryFragmentArgs by navArgs()
+    private val navArgs: CommonProductItemFragmentArgs by navArgs()
 
     internal val partnerCategory by lazy {
         // Throws if navArgs.partnerType matches no PartnerCategory. The factory below depends on
@@ -136,8 +135,8 @@ class CommonProductItemFragment : BottomSheetDialogFragment(), OnListItemClickLi
         mBinding.categoryTv.text = viewModel.productCategory?.name ?: ""
 
         viewModel.storeItem?.let { item ->
-            mBinding.itemFavouriteToggle.isChecked = item.isFavorite
-            mBinding.itemFavouriteToggle.isSelected = item.isFavorite
+            mBinding.itemFavouriteToggle.isChecked = item.isFavorite()
+            mBinding.itemFavouriteToggle.isSelected = item.isFavorite()
 
             mBinding.itemFavouriteToggle.setOnClickListener {
                 // isSelected holds the current favourite state, so the new state is its inverse.
@@ -184,12 +183,12 @@ class CommonProductItemFragment : BottomSheetDialogFragment(), OnListItemClickLi
             // add is refused and the missing choices are highlighted.
             if (it.getTotalPrice(mBinding.productQuantity.quantity) != 0f){
                 viewModel.addProductToBasket(
-                    productBody = getProductBody(it),
+                    body = getProductBody(it),
                     isForced = isForced,
-                    entryId = it.id.toString(),
-                    entryName = it.title,
-                    entryValue = it.getTotalPrice(mBinding.productQuantity.quantity).toString(),
-                    entryQuantity = mBinding.productQuantity.quantity.toString()
+                    productId = it.id.toString(),
+                    productTitle = it.title,
+                    productValue = it.getTotalPrice(mBinding.productQuantity.quantity).toString(),
+                    productQuantity = mBinding.productQuantity.quantity.toString()
                 )
             }else{
                 highlightRequirements()
@@ -243,7 +242,7 @@ class CommonProductItemFragment : BottomSheetDialogFragment(), OnListItemClickLi
      * stockId.
      */
     private fun getProductBody(item: CommonProduct) = HashMap<String, Any>().apply {
-        put("url", item.productUrl)
+        put("url", item.getProductUrl())
         put("quantity", mBinding.productQuantity.quantity)
         item.priceObject.stockId?.let {
             put("stockrecord", it)
@@ -271,7 +270,7 @@ class CommonProductItemFragment : BottomSheetDialogFragment(), OnListItemClickLi
                     setCannotDeliver(it.partner?.cannotDeliver == true)
 
                     mBinding.itemSummaryLayout.isVisible = true
-                    mBinding.itemName.text = it.productTitle
+                    mBinding.itemName.text = it.getProductTitle()
                     mBinding.itemSummary.text =
                         it.getItemDescription(viewModel.productVariantId)
                     mBinding.itemSummary.isVisible =
@@ -337,9 +336,9 @@ class CommonProductItemFragment : BottomSheetDialogFragment(), OnListItemClickLi
     }
 
     internal fun setupXoomViews(product: CommonProduct) {
-        mBinding.xoomSummary.isVisible = product.isVariantXoomDeal
+        mBinding.xoomSummary.isVisible = product.isVariantXoomDeal()
         mBinding.subscribeToXoomButton.isVisible =
-            product.isVariantXoomDeal && !UserRepository.getInstance().isXoomSubscribed
+            product.isVariantXoomDeal() && !UserRepository.getInstance().isXoomSubscribed()
 
         // Adding to cart and choosing a quantity are hidden whenever the subscribe button is
         // shown. That happens for an offer variant when the user is not subscribed.
@@ -434,7 +433,7 @@ class CommonProductItemFragment : BottomSheetDialogFragment(), OnListItemClickLi
      */
     private fun manageIsDangerous(product: CommonProduct?): Boolean {
         product?.let {
-            if ((it.drugType.isDangerous(viewModel.isPrescriptionOrder()))) {
+            if ((it.getDrugType().isDangerous(viewModel.isPrescriptionOrder()))) {
                 context?.let { context ->
                     DialogUtils.showOkDialog(getString(R.string.text_quantity_locked_pharma), context, childFragmentManager)
                 }

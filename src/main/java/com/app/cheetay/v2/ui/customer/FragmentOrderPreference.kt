@@ -47,7 +47,7 @@ class FragmentOrderPreference : AppSupportFragment() {
             // selectedOption stays empty until a radio button is tapped or a stored preference of
             // "partial_delivery" or "cancel_delivery" is restored.
             if (selectedOption.isEmpty()) {
-                Toast.makeText(getContextOrThrow(), "Please Select an option", Toast.LENGTH_SHORT).show()
+                Toast.makeText(contextOrThrow, "Please Select an option", Toast.LENGTH_SHORT).show()
             } else {
                 // The choice is saved both on the basket session and as the user's preference
                 // before the host activity closes.
@@ -72,7 +72,7 @@ class FragmentOrderPreference : AppSupportFragment() {
 
         // Restores the saved choice. Any other value, including null, leaves both buttons
         // unchecked.
-        when (userRepository.getOrderPreference().value) {
+        when (userRepository.orderPreference.value) {
             "partial_delivery" -> {
                 setSelection(partial = true)
                 selectedOption = "partial_delivery"
@@ -104,8 +104,8 @@ class FragmentOrderPreference : AppSupportFragment() {
         }
     }
 
-    override val viewResourceId: Int
-        get() = R.layout.fragment_order_preference
+    override fun getViewResourceId(): Int =
+        R.layout.fragment_order_preference
 
     companion object {
         fun newInstance(): FragmentOrderPreference {

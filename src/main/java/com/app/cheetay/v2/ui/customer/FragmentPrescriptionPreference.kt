@@ -93,9 +93,9 @@ class FragmentPrescriptionPreference : AppSupportFragment() {
 
         // The listener is registered first, so restoring the check writes the same value back. An
         // unknown or missing value leaves both buttons unchecked.
-        if (userRepository.getPrescriptionPreference().value == "upload_prescription") {
+        if (userRepository.prescriptionPreference.value == "upload_prescription") {
             binding.rbUploadPrescription.isChecked = true
-        } else if (userRepository.getPrescriptionPreference().value == "contact_me") {
+        } else if (userRepository.prescriptionPreference.value == "contact_me") {
             binding.rbContactUs.isChecked = true
         }
     }

@@ -72,16 +72,16 @@ class DashboardViewModel(
         return locationRepository.isLocationEnabled()
     }
 
-    fun getLatLng(): String {
-        return locationRepository.getLatLng()
+    fun getLatLng(): String? {
+        return locationRepository.latLng
     }
 
     fun getLatitude(): Double? {
-        return locationRepository.getLatitude()
+        return locationRepository.latitude
     }
 
     fun getLongitude(): Double? {
-        return locationRepository.getLongitude()
+        return locationRepository.longitude
     }
 
     fun isUserInsideArea(centerLatLng: LatLng, userLatLng: LatLng, radius: Double): Boolean {
@@ -94,18 +94,18 @@ class DashboardViewModel(
 
     fun getAndResetStartupRating() = sessionRepository.getAndResetStartupRating()
 
-    fun getDealPartnerType(): FoodType? = sessionRepository.getDealPartnerType()
+    fun getDealPartnerType(): FoodType? = sessionRepository.dealPartnerType
 
     /**
      * Storing null clears the deal partner type.
      */
     fun resetDealPartnerType() {
-        sessionRepository.setDealPartnerType(null)
+        sessionRepository.dealPartnerType = null
     }
 
-    fun isSavedBasket(): Boolean? = sessionRepository.isSavedBasket()
+    fun isSavedBasket(): Boolean? = sessionRepository.isSavedBasket
 
-    fun isSavedBasketId(): Long? = sessionRepository.getSavedBasketId()
+    fun isSavedBasketId(): Long? = sessionRepository.savedBasketId
 
     /**
      * The count is stored only when the call succeeds and returns data. Observers read it through
@@ -135,7 +135,7 @@ class DashboardViewModel(
         userRepository.fetchUserProfile(user)
     }
 
-    fun getCurrentAddress() = userRepository.getCurrentAddress()
+    val currentAddress get() = userRepository.currentAddress
 
     fun getLaunchAvailability() = viewModelScope.launch {
         userRepository.getLaunchAvailability()
@@ -143,14 +143,14 @@ class DashboardViewModel(
 
     fun getNotificationsCount(): LiveData<NotificationCounts> = userRepository.notificationCount
 
-    fun getGroupOrderSlug() = partnerRepository.getGroupOrderSlug()
+    fun getGroupOrderSlug() = partnerRepository.groupOrderSlug
 
-    fun getGroupPartnerCategory() = partnerRepository.getGroupPartnerCategory()
+    fun getGroupPartnerCategory() = partnerRepository.groupPartnerCategory
 
     /**
      * Storing null clears the group order slug.
      */
     fun resetGroupOrderSlug() {
-        partnerRepository.setGroupOrderSlug(null)
+        partnerRepository.groupOrderSlug = null
     }
 }

@@ -214,7 +214,7 @@ class DashboardDataSource(
             pendingTask.add(
                 DashboardItem(
                     FoodType.PRESCRIPTION_TRACKING, "",
-                    latestActivePrescription = ArrayList(it), id = it.hashCode()
+                    prescriptions = ArrayList(it), id = it.hashCode()
                 )
             )
         }
@@ -223,7 +223,7 @@ class DashboardDataSource(
             pendingTask.add(
                 DashboardItem(
                     FoodType.ORDER_TRACKING, activeOrder.partnerCategory.category,
-                    orderData = activeOrder as OrderTracking,
+                    activeOrder = activeOrder as OrderTracking,
                     id = activeOrder.order.id.toInt()
                 )
             )
@@ -256,7 +256,7 @@ class DashboardDataSource(
                         DashboardItem(
                             FoodType.PARTNERS,
                             title = getAllPartnerTitle(),
-                            basePartnerData = partner as BasePartner,
+                            item = partner as BasePartner,
                             id = partner.id
                         )
                     }.toCollection(ArrayList()),
@@ -313,7 +313,7 @@ class DashboardDataSource(
                                 DashboardItem(
                                     FoodType.PARTNER_FOOD_TILES,
                                     foodTiles.name,
-                                    partners = foodTiles.partners,
+                                    items = foodTiles.partners,
                                     id = foodTiles.id.toInt(),
                                     tileType = foodTiles.tile_type,
                                 )
@@ -358,7 +358,7 @@ class DashboardDataSource(
                                         DashboardItem(
                                             FoodType.PARTNERS,
                                             title = getAllPartnerTitle(),
-                                            basePartnerData = it as BasePartner,
+                                            item = it as BasePartner,
                                             id = it.id
                                         )
                                     }.toCollection(ArrayList()),

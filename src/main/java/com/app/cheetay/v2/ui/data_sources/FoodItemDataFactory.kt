@@ -27,7 +27,7 @@ class FoodItemDataFactory(
         when (type) {
             FoodType.SEARCH_RESTAURANTS -> {
                 requestParams.value?.apply {
-                    this.foodQuery = true
+                    this.isFoodQuery = true
                     // An existing categoryQuery wins; the factory's query only fills it when
                     // empty.
                     this.categoryQuery =
@@ -39,7 +39,7 @@ class FoodItemDataFactory(
                 requestParams.value?.apply {
                     this.categoryQuery =
                         if (this.categoryQuery.isEmpty()) this@FoodItemDataFactory.query else this.categoryQuery
-                    this.foodQuery = true
+                    this.isFoodQuery = true
                     // Pantry and pharma searches go through the same restaurant source, told apart
                     // by partnerCategory.
                     this.partnerCategory = PartnerCategory.PANTRY.category
@@ -50,7 +50,7 @@ class FoodItemDataFactory(
                 requestParams.value?.apply {
                     this.categoryQuery =
                         if (this.categoryQuery.isEmpty()) this@FoodItemDataFactory.query else this.categoryQuery
-                    this.foodQuery = true
+                    this.isFoodQuery = true
                     this.partnerCategory = PartnerCategory.PHARMA.category
                 }
             }

@@ -61,13 +61,13 @@ class UserFavoriteStoreProductFragment : AppSupportFragment() {
 
     private val shareItemCallback = object : OnItemClickListener<StoreItem>{
         override fun onItemClick(view: View, item: StoreItem, position: Int) {
-            activity?.let { productShareChooser(it, item.partnerId(), item.slug(), item.partnerCategory) }
+            activity?.let { it.productShareChooser(item.partnerId(), item.slug(), item.getPartnerCategory()) }
         }
     }
 
     private val favoriteItemCallback = object : OnItemClickListener<StoreItem>{
         override fun onItemClick(view: View, item: StoreItem, position: Int) {
-            SessionRepository.getInstance().isUserLoggedIn
+            SessionRepository.getInstance().isUserLoggedIn()
             lifecycleScope.launch(Dispatchers.Main) {
                 val map = hashMapOf<String, Any>()
                 map["product_id"] = item.id()
@@ -83,7 +83,7 @@ class UserFavoriteStoreProductFragment : AppSupportFragment() {
         override fun onItemClick(view: View, item: BasePartner, position: Int) {
             activity?.let {
                 val cityName = UserRepository.getInstance().currentAddress.value?.cityName ?: ""
-                storeShareChooser(it, cityName, item.partnerCode(), item.getPartnerCategoryHandle())
+                it.storeShareChooser(cityName, item.partnerCode(), item.getPartnerCategoryHandle())
             }
         }
     }
@@ -94,16 +94,16 @@ class UserFavoriteStoreProductFragment : AppSupportFragment() {
      */
     private val favoriteStoreCallback = object : OnItemClickListener<BasePartner>{
         override fun onItemClick(view: View, item: BasePartner, position: Int) {
-            item.partnerFavourite = !item.partnerIsFavourite()
+            item.setPartnerFavourite(!item.partnerIsFavourite())
             // The clicked partner is kept on the repository as the current selection.
             PartnerRepository.getInstance().selectedPartner = item
             RxBus.onPartnerFavouriteChanged()
-            SessionRepository.getInstance().isUserLoggedIn
+            SessionRepository.getInstance().isUserLoggedIn()
             lifecycleScope.launch(Dispatchers.Main) {
                 EventsManager.getInstance().addVendorToFavorites(item.id().toString(),
-                    item.partnerName(), Category.getType(item.partnerCategory),
+                    item.partnerName(), Category.getType(item.getPartnerCategory()),
                     null, null, "Favorites")
-                val user = SessionRepository.getInstance().user
+                val user = SessionRepository.getInstance().getUser()
                 // Without a logged-in user, 0 is sent as the user id.
                 PartnerRepository.getInstance().toggleFavouriteRestaurant(user?.userId?.toInt() ?: 0, item.id())
             }
@@ -144,7 +144,7 @@ class UserFavoriteStoreProductFragment : AppSupportFragment() {
             val intent = Intent(context, StorePageActivity::class.java)
             intent.putExtra("key_slug", item.partnerCode())
             intent.putExtra("should_override_branch", true)
-            intent.putPartnerCategoryExtra(item.partnerCategory)
+            intent.putPartnerCategoryExtra(item.getPartnerCategory())
 
             viewModel.lastSelectedPosition = position
             // Started through the activity, so the result with request code 1 goes to the
@@ -161,7 +161,7 @@ class UserFavoriteStoreProductFragment : AppSupportFragment() {
             intent.putExtra("should_override_branch", true)
             intent.putExtra("product_variant_id", item.id().toLong())
             intent.putExtra("partner_id", item.partnerId())
-            intent.putPartnerCategoryExtra(item.partnerCategory)
+            intent.putPartnerCategoryExtra(item.getPartnerCategory())
             startActivityForResult(intent, 1)
         }
     }
@@ -170,7 +170,7 @@ class UserFavoriteStoreProductFragment : AppSupportFragment() {
      * Throws if accessed while detached; the ViewModel is scoped to the host activity and its
      * factory is keyed by storeType.
      */
-    private val viewModelDelegate = lazyCast {
+    private val viewModelDelegate = lazyCast<BasePartnerDetailsViewModel, StoreViewModel> {
         lazy {
             (activity ?: throw IllegalStateException("ViewModel can be accessed only when Fragment is attached")).run {
                 getViewModel(getViewModelFactory(this, storeType), this, BasePartnerDetailsViewModel::class.java)
@@ -180,8 +180,8 @@ class UserFavoriteStoreProductFragment : AppSupportFragment() {
 
     private val viewModel: StoreViewModel by viewModelDelegate
 
-    override val viewResourceId: Int
-        get() = R.layout.fragment_user_favorite_store_product
+    override fun getViewResourceId(): Int =
+        R.layout.fragment_user_favorite_store_product
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -219,7 +219,7 @@ class UserFavoriteStoreProductFragment : AppSupportFragment() {
             })
         // Each emission replaces both adapters, so any local flag changes are reset to the fetched
         // data.
-        viewModel.favoriteList.observe(viewLifecycleOwner, Observer {
+        viewModel.getFavoriteList().observe(viewLifecycleOwner, Observer {
             val favStoresRv = requireView().findViewById<RecyclerView>(R.id.rv_favorite_stores)
             favStoresRv.adapter = FoodCardDealAdapter(it.partners, foodAdapterCallback)
             val favProductsRv = requireView().findViewById<RecyclerView>(R.id.rv_favorite_products)

@@ -65,22 +65,22 @@ class UserFavoritesFragment : Fragment() {
         // Availability is read once here, so later changes to these flags show only when the view
         // is created again.
         requireView().findViewById<AppSupportRadioButton>(R.id.filter_pantry).visibility =
-            if (UserRepository.getInstance().isPantryAvailable) View.VISIBLE else View.GONE
+            if (UserRepository.getInstance().isPantryAvailable()) View.VISIBLE else View.GONE
         requireView().findViewById<AppSupportRadioButton>(R.id.filter_pharma).visibility =
-            if (UserRepository.getInstance().isPharmaAvailable) View.VISIBLE else View.GONE
+            if (UserRepository.getInstance().isPharmaAvailable()) View.VISIBLE else View.GONE
     }
 
     private fun switchToStore(storeType: Int) {
         // Both switch methods use the same container, so each choice replaces the list shown
         // before.
-        replaceFragmentInFragment(fragment = UserFavoriteStoreProductFragment.newInstance(storeType), containerViewId = FacebookR.id.content
+        replaceFragmentInFragment(fragment = UserFavoriteStoreProductFragment.newInstance(storeType), frameId = FacebookR.id.content
         )
     }
 
     private fun switchToFood() {
         replaceFragmentInFragment(fragment = PagedItemsFragment.getInstance(
-            categoryId = "",
+            title = "",
             type = FoodType.FAVOURITES_RESTAURANTS
-        ), containerViewId = FacebookR.id.content)
+        ), frameId = FacebookR.id.content)
     }
 }

@@ -47,7 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class DashboardPartnerFragment : AppSupportFragment(),
+open class DashboardPartnerFragment : AppSupportFragment(),
     RatingFilterBottomSheetFragment.OnRatingsChanged,
     CuisinesFilterBottomSheetFragment.OnCuisinesSelected,
     PriceFilterBottomSheetFragment.OnPriceFiltersUpdateListener,
@@ -63,8 +63,8 @@ class DashboardPartnerFragment : AppSupportFragment(),
     }
 
     internal val partnerRepository by lazy { PartnerRepository.getInstance() }
-    protected val partnerCategory by getPartnerCategoryLazy()
-    protected val viewModel: PartnerViewModel by obtainViewModel()
+    internal val partnerCategory by getPartnerCategoryLazy()
+    internal val viewModel: PartnerViewModel by obtainViewModel()
     protected var pagedAdapterCallback: DashboardListCallback = PagedAdapterCallback(this)
     protected open val pagedAdapter: DashboardListAdapter by lazy {
         DashboardListAdapter(
@@ -95,7 +95,7 @@ class DashboardPartnerFragment : AppSupportFragment(),
     }
 
 
-    override fun isTypeSame(fragment: Fragment): Boolean {
+    override fun isTypeSame(fragment: Fragment?): Boolean {
         // Two dashboard fragments count as the same type only when their partner categories also
         // match, so one category's screen is not treated as another's.
         return super.isTypeSame(fragment) && partnerCategory == (fragment as? DashboardPartnerFragment)?.partnerCategory
@@ -204,32 +204,32 @@ class DashboardPartnerFragment : AppSupportFragment(),
         deliveryChip.setOnCloseIconClickListener {
             viewModel.clearDeliveryFilters()
         }
-        deliveryChip.setOnCheckedChangeListener(DeliveryChipListener(deliveryChip, this))
+        deliveryChip.setOnCheckedChangeListener(DeliveryChoiceFilterCheckedListener(deliveryChip, this))
 
         val cuisinesChip = dashboardFoodBinding.cuisinesChip
         cuisinesChip.setOnCloseIconClickListener {
             viewModel.clearCuisinesFilters()
         }
-        cuisinesChip.setOnCheckedChangeListener(CuisinesChipListener(cuisinesChip, this))
+        cuisinesChip.setOnCheckedChangeListener(CuisinesFilterCheckedListener(cuisinesChip, this))
 
         val moneyChip = dashboardFoodBinding.moneyChip
         moneyChip.setOnCloseIconClickListener {
             viewModel.clearMoneyFilters()
         }
 
-        moneyChip.setOnCheckedChangeListener(MoneyChipListener(moneyChip, this))
+        moneyChip.setOnCheckedChangeListener(PriceFilterCheckedListener(moneyChip, this))
 
         val ratingsChip = dashboardFoodBinding.ratingsChip
         ratingsChip.setOnCloseIconClickListener {
             viewModel.clearRatingFilters()
         }
-        ratingsChip.setOnCheckedChangeListener(RatingsChipListener(ratingsChip, this))
+        ratingsChip.setOnCheckedChangeListener(RatingsFilterCheckedListener(ratingsChip, this))
 
         val deliveryTimeChip = dashboardFoodBinding.deliveryTimeChip
         deliveryTimeChip.setOnCloseIconClickListener {
             viewModel.clearDeliveryTimeDistanceFilters()
         }
-        deliveryTimeChip.setOnCheckedChangeListener(DeliveryTimeChipListener(deliveryTimeChip, this))
+        deliveryTimeChip.setOnCheckedChangeListener(TimeFilterCheckedListener(deliveryTimeChip, this))
 
         viewModel.loadingState.observe(viewLifecycleOwner) {
             updateNotifyMe(it)
@@ -245,13 +245,13 @@ class DashboardPartnerFragment : AppSupportFragment(),
         Transformations.distinctUntilChanged(viewModel.anyFilterActivatedCheck).observe(viewLifecycleOwner) {
             if (it) {
                 dashboardFoodBinding.screenInfo.setEmptyBackgroundText(
-                    drawable = R.drawable.ic_no_filter, title = resources.getString(
+                    backgroundId = R.drawable.ic_no_filter, emptyText = resources.getString(
                         R.string.no_filter_results
                     )
                 )
             } else {
                 dashboardFoodBinding.screenInfo.setEmptyBackgroundText(
-                    drawable = R.drawable.ic_no_snap, title = getEmptyStateText()
+                    backgroundId = R.drawable.ic_no_snap, emptyText = getEmptyStateText()
                 )
             }
         }
@@ -274,7 +274,7 @@ class DashboardPartnerFragment : AppSupportFragment(),
                             FoodType.PRESCRIPTION_TRACKING,
                             "",
                             prescriptions = it.toMutableList(),
-                            hashCode = it.hashCode()
+                            id = it.hashCode()
                         )
                         // The tracking row is inserted at position 1, directly after the first row
                         // of the list.
@@ -310,7 +310,7 @@ class DashboardPartnerFragment : AppSupportFragment(),
         if (favoriteDisposable == null || favoriteDisposable?.isDisposed == true) {
             favoriteDisposable = RxBus.getEventStateObservable().observeOn(
                 AndroidSchedulers.mainThread()
-            ).filter(EventStateFilter()).subscribe {
+            ).filter(PartnerFavouriteChangedPredicate).subscribe {
                 // The repository's selected partner is used first, with the view model's as
                 // fallback. updateSelf is true, so even the same instance is toggled here.
                 markInScreenFavorite(
@@ -342,7 +342,7 @@ class DashboardPartnerFragment : AppSupportFragment(),
 
     private fun setupPaging() {
         pagedAdapter.notifyDataSetChanged()
-        viewModel.foodItemsPaginatedData.observe(viewLifecycleOwner) { pagedList: PagedList<DashboardItem?> ->
+        viewModel.foodItemsPaginatedData.observe(viewLifecycleOwner) { pagedList: PagedList<DashboardItem> ->
             pagedAdapter.submitList(
                 pagedList
             )
@@ -355,7 +355,7 @@ class DashboardPartnerFragment : AppSupportFragment(),
             // Only an existing order-tracking row is updated; no row is added when it is missing.
             val index = adapterList.indexOfFirst { item -> item.type == FoodType.ORDER_TRACKING }
             if (index >= 0) {
-                adapterList[index].activeOrder = it
+                adapterList[index]?.activeOrder = it
             }
         }
     }
@@ -417,7 +417,7 @@ class DashboardPartnerFragment : AppSupportFragment(),
     }
 
     override fun onTimeUpdated(
-        sheet: BaseFilterBottomSheetFragment,
+        sheet: BaseFilterBottomSheetFragment?,
         deliveryTimeMin: Int,
         deliveryTimeMax: Int,
         deliveryDistance: Float
@@ -430,7 +430,7 @@ class DashboardPartnerFragment : AppSupportFragment(),
             page = 1
         }
         viewModel.invalidateFilterAdapter()
-        sheet.dismiss()
+        sheet?.dismiss()
     }
 
     override fun onDeliveryMethodChanged(
@@ -474,7 +474,7 @@ class DashboardPartnerFragment : AppSupportFragment(),
     }
 
     // Toggles the favourite state of every listed copy of the given partner, optionally skipping the same instance.
-    private fun markInScreenFavorite(item: BasePartner?, updateSelf: Boolean = false) {
+    internal fun markInScreenFavorite(item: BasePartner?, updateSelf: Boolean = false) {
         if (null == item) return
         try {
             pagedAdapter.currentList?.withIndex()?.filter {
@@ -536,16 +536,16 @@ class DashboardPartnerFragment : AppSupportFragment(),
     private fun applyFilters(allFilters: AllFilters) {
         val foodDashboardFiltersLiveData = viewModel.foodDashboardFiltersLiveData
         foodDashboardFiltersLiveData.value = foodDashboardFiltersLiveData.value?.apply {
-            deliveryChoice = allFilters.getDeliveryType()
-            scheduleLater = allFilters.getDeliveryScheduleTime()
-            xoom = allFilters.isXoomSelected()
-            this.ratings = allFilters.getRating()
-            priceCategory = allFilters.getMenuPrice()
-            deliveryCharges = allFilters.getDeliveryFee()
+            deliveryChoice = allFilters.deliveryType
+            scheduleLater = allFilters.deliveryScheduleTime
+            xoom = allFilters.isXoomSelected
+            this.ratings = allFilters.rating
+            priceCategory = allFilters.menuPrice
+            deliveryCharges = allFilters.deliveryFee
             // Delivery time bounds are truncated to whole numbers by toInt.
             deliveryTimeMin = allFilters.deliveryTime.first.toInt()
             deliveryTimeMax = allFilters.deliveryTime.second.toInt()
-            deliveryDistanceMax = allFilters.getMaxDeliveryDistance()
+            deliveryDistanceMax = allFilters.maxDeliveryDistance
             page = 1
         }
         viewModel.invalidateFilterAdapter()

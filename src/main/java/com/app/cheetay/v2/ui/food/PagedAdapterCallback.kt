@@ -89,7 +89,7 @@ class PagedAdapterCallback constructor(
     override fun onListItemClick(view: View, item: BasePartner, position: Int) {
         EventsManager.getInstance().selectVendor(item.id().toString(),
             item.partnerName(),
-            item.partnerCategory,
+            item.getPartnerCategory(),
             "Home_Screen",
             item.partnerDealTag(),
             null,
@@ -121,37 +121,37 @@ class PagedAdapterCallback constructor(
 
     override fun onItemShareClick(view: View, item: BasePartner, position: Int) {
         // Store and restaurant partners get different share links.
-        if (fragment.partnerCategory.isStore) {
+        if (fragment.partnerCategory.isStore()) {
             fragment.activity?.storeShareChooser(
                 UserRepository.getInstance().cityName,
                 item.partnerCode(),
-                item.partnerCategoryHandle
+                item.getPartnerCategoryHandle()
             )
         } else {
             fragment.activity?.restaurantShareChooser(
                 UserRepository.getInstance().cityName,
                 item.partnerCode(),
-                item.partnerCategoryHandle
+                item.getPartnerCategoryHandle()
             )
         }
     }
 
     override fun onItemFavouriteClick(view: View, item: BasePartner, position: Int) {
-        SessionRepository.getInstance().isUserLoggedIn
+        SessionRepository.getInstance().isUserLoggedIn()
         // The local flag flips at once, before the server call, so the UI updates immediately.
         item.setPartnerFavourite(!item.partnerIsFavourite())
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             EventsManager.getInstance().addVendorToFavorites(
                 item.id().toString(),
                 item.partnerName(),
-                Category.getType(item.partnerCategory?.category),
+                Category.getType(item.getPartnerCategory()?.category),
                 null,
                 null,
                 fragment.screenName
             )
             // With no loaded user, user id 0 is sent.
             fragment.partnerRepository.toggleFavouriteRestaurant(
-                SessionRepository.getInstance().user?.userId?.toInt() ?: 0,
+                SessionRepository.getInstance().getUser()?.userId?.toInt() ?: 0,
                 item.id()
             )
             // Runs only after the toggle call returns, on the main thread.

@@ -55,7 +55,7 @@ class PartnerViewModel(private val partnerCategory: PartnerCategory, private val
     val dashboardDataFactory = MutableLiveData<DashboardDataFactory>()
     val foodDashboardFiltersLiveData: MutableLiveData<SearchRestaurantRequest>
     val categoryAdapterItemSelection = MutableLiveData<CATEGORY>()
-    private val invalidateAdapter = MutableLiveData<Boolean>()
+    val invalidateAdapter = MutableLiveData<Boolean>()
 
     val filterStatus = MutableLiveData<Boolean>(false)
 
@@ -69,7 +69,7 @@ class PartnerViewModel(private val partnerCategory: PartnerCategory, private val
                 areaId = userRepository.areaId,
                 cityId = userRepository.cityId,
                 areaName = userRepository.areaName,
-                category = when (partnerCategory) {
+                partnerCategory = when (partnerCategory) {
                     // Only PANTRY and PHARMA send their category. Every other category sends an
                     // empty string.
                     PartnerCategory.PANTRY, PartnerCategory.PHARMA -> partnerCategory.category
@@ -302,8 +302,6 @@ class PartnerViewModel(private val partnerCategory: PartnerCategory, private val
         invalidateFilterAdapter()
     }
 
-    fun getInvalidateAdapter() = invalidateAdapter
-
     fun invalidateFilterAdapter() {
         // postValue lets this be called from any thread.
         filterStatus.postValue(true)
@@ -352,6 +350,6 @@ class PartnerViewModel(private val partnerCategory: PartnerCategory, private val
     fun resetSelectedPartner() {
         selectedPartner = null
         // The repository's selection is cleared as well, not only this field.
-        PartnerRepository.getInstance().setSelectedPartner(null)
+        PartnerRepository.getInstance().selectedPartner = null
     }
 }

@@ -9,5 +9,5 @@ suspend fun refreshNotificationCount() {
     UserRepository.getInstance().getNotificationCount()
             .takeIf { it.success }
             ?.data
-            ?.let { UserRepository.getInstance().notificationCount = it }
+            ?.let { UserRepository.getInstance().setNotificationCount(it) }
 }

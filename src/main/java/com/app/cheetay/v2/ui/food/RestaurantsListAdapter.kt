@@ -82,7 +82,7 @@ class RestaurantsListAdapter(
                 }
                 // Logged-out users get a disabled button; the state is read only when the card
                 // binds.
-                isFavouriteButton.isEnabled = SessionRepository.getInstance().isUserLoggedIn
+                isFavouriteButton.isEnabled = SessionRepository.getInstance().isUserLoggedIn()
                 isFavouriteButton.setOnClickListener {
                     favouriteCallback.onItemClick(it, foodItem, adapterPosition)
                 }

@@ -48,15 +48,15 @@ class AboutYouFragment: AppSupportFragment() {
      * Continue is enabled only when all three fields are non-empty, and each flag combines its new
      * value with the other two.
      */
-    private var isFirstNameFilled by Delegates.observable(false) { _, _, newValue ->
+    private var isFirstNameFilled: Boolean by Delegates.observable(false) { _, _, newValue ->
         this.isContinueEnabled = newValue && this.isLastNameFilled && this.isPhoneFilled
     }
 
-    private var isLastNameFilled by Delegates.observable(false) { _, _, newValue ->
+    private var isLastNameFilled: Boolean by Delegates.observable(false) { _, _, newValue ->
         this.isContinueEnabled = newValue && this.isFirstNameFilled && this.isPhoneFilled
     }
 
-    private var isPhoneFilled by Delegates.observable(false) { _, _, newValue ->
+    private var isPhoneFilled: Boolean by Delegates.observable(false) { _, _, newValue ->
         this.isContinueEnabled = newValue && this.isFirstNameFilled && this.isLastNameFilled
     }
 
@@ -67,7 +67,7 @@ class AboutYouFragment: AppSupportFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentAboutYouBinding.inflate(inflater, container, false)
-        setContentView(binding.root)
+        contentView = binding.root
         return binding.root
     }
 
@@ -113,7 +113,7 @@ class AboutYouFragment: AppSupportFragment() {
 
         // The referral code is prefilled from the view model only when the feature toggle is on.
         if (Config.FeatureToggles.REFER_FRIENDS) {
-            binding.etReferralCode.setText(viewModel.referralCode)
+            binding.etReferralCode.setText(viewModel.getReferralCode())
         }
         binding.isReferralEnabled = Config.FeatureToggles.REFER_FRIENDS
 
@@ -228,7 +228,7 @@ class AboutYouFragment: AppSupportFragment() {
                 viewModel.getPushId(requireContext())
             )
 
-            viewModel.setPhoneNumber(getString(R.string.country_code) + phoneNumber)
+            viewModel.phoneNumber = getString(R.string.country_code) + phoneNumber
             viewModel.resetSession()
             viewModel.registerUser(request)
             return true

@@ -31,12 +31,14 @@ import com.app.cheetay.data.repositories.LocationRepository
 import com.app.cheetay.data.repositories.PartnerRepository
 import com.app.cheetay.data.repositories.SessionRepository
 import com.app.cheetay.data.repositories.UserRepository
+import com.app.cheetay.databinding.ListItemBasketProductBinding
 import com.app.cheetay.extensions.obtainSharedViewModel
 import com.app.cheetay.extensions.startPartnerActivity
 import com.app.cheetay.extensions.toEnglishLowerCase
 import com.app.cheetay.utils.PreferencesManager
 import com.app.cheetay.v2.adapters.BasketItemAdapter
 import com.app.cheetay.v2.dialog.AlertMessageDialog
+import com.app.cheetay.v2.dialog.TermsConfirmationDialog
 import com.app.cheetay.v2.enums.Payment
 import com.app.cheetay.v2.models.order.Basket
 import com.app.cheetay.v2.models.order.BasketProduct
@@ -63,8 +65,8 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
     protected lateinit var mBinding: V
     private val userRepository: UserRepository = UserRepository.getInstance()
     private var callback: DashboardCallback? = null
-    protected val viewModel: CartViewModel by obtainSharedViewModel()
-    private val navigationCallback: CommonPageNavigationCallback? by lazy { context as? CommonPageNavigationCallback }
+    val viewModel: CartViewModel by obtainSharedViewModel()
+    internal val navigationCallback: CommonPageNavigationCallback? by lazy { context as? CommonPageNavigationCallback }
 
     val partnerViewModel: BasePartnerDetailsViewModel by obtainSharedViewModel()
 
@@ -141,9 +143,9 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
             requireView().progressBar.visibility = if (show) View.VISIBLE else View.GONE
         }
         viewModel.statusMessage.observe(viewLifecycleOwner, EventObserver { status ->
-            prepareScreenInfo(status)
+            CheckoutResponseHandler(this)(status)
         })
-        UserRepository.getInstance().getCurrentPaymentMethod()
+        UserRepository.getInstance().currentPaymentMethod
             .observe(viewLifecycleOwner) {
                 // LiveData delivers the current payment method as soon as this observer is
                 // registered. That first value is skipped, so the cart is re-fetched only when the
@@ -160,13 +162,13 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
             adapter = cartAdapter
         }
 
-        requireView().performCheckout.setCallback(onPerformCheckoutSlideListener())
+        requireView().performCheckout.callback = onPerformCheckoutSlideListener()
 
         // In a group order only the owner can check out or empty the cart, and moving to a saved
         // cart is hidden for everyone.
         if (partnerViewModel.isGroupOrder()) {
-            requireView().performCheckout.isVisible = partnerViewModel.groupOrder.value?.isOwner == true
-            requireView().emptyCart.isVisible = partnerViewModel.groupOrder.value?.isOwner == true
+            requireView().performCheckout.isVisible = partnerViewModel.groupOrder.value?.isOwner() == true
+            requireView().emptyCart.isVisible = partnerViewModel.groupOrder.value?.isOwner() == true
             requireView().moveToSavedCart.isVisible = false
             requireView().group_orders.isVisible = true
         } else {
@@ -185,7 +187,7 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
         )
         // A XOOM basket whose checkout is not presentable falls through to the regular
         // order-number screen below.
-        if (viewModel.getBasketPartnerType() == PartnerCategory.XOOM) {
+        if (viewModel.basketPartnerType == PartnerCategory.XOOM) {
             val checkout = viewModel.checkout.value?.firstOrNull()
             if (checkout?.isXoomPresentable() == true) {
                 requireView().screen_info.setSuccessTitle(getString(R.string.text_xoom_subscription_successful))
@@ -196,7 +198,7 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
                 return
             }
         }
-        if (viewModel.getBasketPartnerType() == PartnerCategory.RAMADAN) {
+        if (viewModel.basketPartnerType == PartnerCategory.RAMADAN) {
             requireView().screen_info.setSuccessTitle(getString(R.string.text_success_ramadan_order))
             requireView().screen_info.setErrorText(getString(R.string.text_success_order_number))
             requireView().screen_info.setOrderNumber(status)
@@ -230,13 +232,13 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
         viewModel.resetSlider.observe(viewLifecycleOwner) { reset ->
             if (reset) resetSlider()
         }
-        PartnerRepository.getInstance().getUpdateGroupOrderBasket()
+        PartnerRepository.getInstance().updateGroupOrderBasket
             .observe(viewLifecycleOwner) {
                 if (partnerViewModel.isGroupOrder()) {
                     if (it) {
                         // The shared flag is cleared before the fetch, so the same true value does
                         // not trigger another fetch when it is re-delivered.
-                        PartnerRepository.getInstance().getUpdateGroupOrderBasket().value = false
+                        PartnerRepository.getInstance().updateGroupOrderBasket.value = false
                         viewModel.fetchActiveCart()
                     }
                 }
@@ -257,8 +259,9 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
     private fun observePaymentAlertMessage() {
         viewModel.paymentAlertMessage.observe(
             viewLifecycleOwner,
-            object : Observer<String> {
-                override fun onChanged(message: String?) {
+            object : Observer<TermsConfirmationDialog.TermsConfirmationDialogModel> {
+                override fun onChanged(model: TermsConfirmationDialog.TermsConfirmationDialogModel?) {
+                    val message = model?.message
                     // Null or empty messages are ignored, so clearing the value never opens a
                     // dialog.
                     if (message.isNullOrEmpty()) return
@@ -283,13 +286,13 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
                 UserRepository.getInstance().setBasketLineQuantity(0)
                 return@observe
             }
-            if (basket.isBasketEmpty()) {
+            if (basket.isBasketEmpty) {
                 // Saved carts stay reachable from an empty basket because cart-type visibility
                 // depends only on the saved cart count.
-                viewModel.isCartTypeVisible().value = basket.savedCartCount != 0
+                viewModel.isCartTypeVisible.value = basket.savedCartCount != 0
                 viewModel.screenState.value = Constants.LOADING_STATE.EMPTY
                 UserRepository.getInstance().setBasketLineQuantity(0)
-            } else if (!basket.isBasketEmpty()) {
+            } else if (!basket.isBasketEmpty) {
 
                 // Promise time is never requested for Ramadan baskets.
                 if (!viewModel.isRamadhan()) {
@@ -297,15 +300,15 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
                 }
                 userRepository.setPrescriptionPreference(basket.prescriptionPreference ?: "")
                 checkBasketOrderPref(basket.id)
-                viewModel.isCartTypeVisible().value = basket.savedCartCount != 0
+                viewModel.isCartTypeVisible.value = basket.savedCartCount != 0
                 setupPartner(basket)
                 if (partnerViewModel.isGroupOrder()) {
-                    requireView().charges.isVisible = basket.isPriceVisible()
+                    requireView().charges.isVisible = basket.isPriceVisible
                     setupGroupOrderBasket(basket)
                 } else {
                     setupBasketLines(basket)
                 }
-                UserRepository.getInstance().setBasketLineQuantity(basket.getLinesQuantity())
+                UserRepository.getInstance().setBasketLineQuantity(basket.linesQuantity)
                 replaceCartChargesDetailsFragment(basket)
                 replaceCustomerDetailsFragment(basket)
                 requireView().parentLayout.visibility = View.VISIBLE
@@ -361,7 +364,7 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
     protected open fun getCustomerDetailsFragment(basket: Basket): FragmentCustomerDetail<*> {
         return FragmentCustomerDetail.newInstance(
             basket.promisedTime,
-            basket.getPartner().id
+            basket.partner.id
         )
     }
 
@@ -374,7 +377,7 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
     }
 
     private fun setupPartner(basket: Basket) {
-        val partner = basket.getPartner()
+        val partner = basket.partner
         requireView().title.text = partner.name
 
         requireView().viewMenu.text = when (partner.getPartnerCategory()) {
@@ -408,12 +411,12 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
     protected open fun getBasketItemAdapter(
         basket: Basket,
         basketItems: List<BasketProduct>
-    ): BasketItemAdapter<*> = BasketItemAdapter(
+    ): BasketItemAdapter<*> = BasketItemAdapter<ListItemBasketProductBinding>(
         mBinding.root.context,
         basketItems,
         getItemQuantityCallback(basket),
-        basket.getPartner().getPartnerCategory()?.allowsBasketLineUpdates() == true,
-        basket.getTiffinBasket(),
+        basket.partner.getPartnerCategory()?.allowsBasketLineUpdates() == true,
+        basket.tiffinBasket,
         basket.isPrescriptionOrder()
     ).also { adapter -> adapter.setOnItemLongClickListener(this) }
 
@@ -437,13 +440,13 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
             val userView =
                 layoutInflater.inflate(R.layout.item_group_order_basket, requireView().group_orders, false)
             val userName = StringBuilder().apply {
-                append(user.getUserName())
+                append(user.userName)
                 // The owner label takes precedence, so an owner viewing their own lines sees
                 // "(owner)" rather than "(Me)".
                 when {
-                    user.getUserId() == partnerViewModel.groupOrder.value?.userId
+                    user.userId == partnerViewModel.groupOrder.value?.userId
                     -> append(" (owner)")
-                    user.getUserId() == sessionRepository.getUser()?.getUserId()
+                    user.userId == sessionRepository.getUser()?.userId
                     -> {
                         append(" (Me)")
                         requireView().address.visibility = View.GONE
@@ -452,19 +455,19 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
             }
             // This runs for every user, so in the end the address view is visible only when the
             // current user owns the group order.
-            requireView().address.isVisible = partnerViewModel.groupOrder.value?.isOwner == true
+            requireView().address.isVisible = partnerViewModel.groupOrder.value?.isOwner() == true
             userView.personName.text = userName.toString()
 
             // Only the current user's lines can be edited or long-clicked for deletion. Other
             // members' lines are read-only.
-            val basketAdapter = BasketItemAdapter(
+            val basketAdapter = BasketItemAdapter<ListItemBasketProductBinding>(
                 mBinding.root.context,
-                user.getBasketItems(),
+                user.basketItems,
                 getItemQuantityCallback(basket),
-                sessionRepository.getUser()?.getUserId() == user.getUserId(),
-                basket.getTiffinBasket()
+                sessionRepository.getUser()?.userId == user.userId,
+                basket.tiffinBasket
             )
-            if (sessionRepository.getUser()?.getUserId() == user.getUserId()) {
+            if (sessionRepository.getUser()?.userId == user.userId) {
                 basketAdapter.setOnItemLongClickListener(this)
             }
 
@@ -507,7 +510,7 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
                             // the adapter is null or has no item there, nothing is deleted.
                             cartAdapter?.getItem(position)?.let { product ->
                                 viewModel.deleteProductFromCart(
-                                    product.getId(), product.getProductDetail
+                                    product.id, product.getProductDetail
                                 )
                             }
                         }
@@ -540,7 +543,7 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
                     partner.getPartnerCategory(),
                     "Cart_Screen",
                     partner.partnerDealTag(),
-                    location = partner.partnerArea(),
+                    vendorArea = partner.partnerArea(),
                     vendorSlug = partnerCode
                 )
             }
@@ -575,19 +578,19 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
 
         // A closed partner blocks checkout only when no delivery time is set on the basket. XOOM
         // baskets are exempt.
-        if (basket.getPartner().isOpen.not()
+        if (basket.partner.isOpen.not()
             && basket.deliveryTime == 0L
-            && basket.getPartner()
+            && basket.partner
                 .getPartnerCategory() != PartnerCategory.XOOM
         ) {
             viewModel.displayCloseError()
-        } else if (!basket.showWalletOption || basket.walletAdjustmentAmount > 0 || !viewModel.isPartialPayment().value!!) {
+        } else if (!basket.showWalletOption || basket.walletAdjustmentAmount > 0 || !viewModel.isPartialPayment.value!!) {
 
             val totalPrice = viewModel.getBasketPrice(basket)
             customerDetailFragment.validatePayment(
                 totalPrice,
                 basket.id,
-                viewModel.getDeliveryMethod().value == "Pickup"
+                viewModel.deliveryMethod.value == "Pickup"
             )
         } else {
             onPaymentCompleted(Payment.WALLET, null)
@@ -599,14 +602,14 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
         // scheduled-delivery, age and XOOM prompts each call performCheckoutEvent again once they
         // are satisfied or dismissed.
         when {
-            viewModel.getDeliveryMethod().value == "Schedule" && !viewModel.getDeliverLaterAgreed() -> {
+            viewModel.deliveryMethod.value == "Schedule" && !viewModel.deliverLaterAgreed -> {
                 showScheduledDeliveryDialog()
                 return false
             }
 
             viewModel.isAgeRequirementMet().not() -> {
                 CNICAgeVerificationSheet.newInstance(
-                    viewModel.getAddedCNIC(), viewModel.isAgeChecked()
+                    viewModel.addedCNIC, viewModel.isAgeChecked
                 ).show(childFragmentManager, "Tobacco")
                 return false
             }
@@ -620,14 +623,14 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
         // Both preference checks run before the result is returned, so a missing order preference
         // and a missing prescription preference are highlighted together.
         var requirementsMet = true
-        if (viewModel.activeCart.value?.isPrescriptionRequired() == true
+        if (viewModel.activeCart.value?.isPrescriptionRequired == true
             && userRepository.getPrescriptionPreferenceStr() == "Choose One"
         ) {
             customerDetailFragment.highlightPrescriptionPreferenceError()
             requirementsMet = false
         }
 
-        if (viewModel.activeCart.value?.getPartner()?.getPartnerCategory()?.isStore() == true
+        if (viewModel.activeCart.value?.partner?.getPartnerCategory()?.isStore() == true
             && userRepository.getOrderPreferenceStr() == "Choose One"
         ) {
             customerDetailFragment.highlightOrderPreferenceError()
@@ -635,8 +638,8 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
         }
 
         // Address ids -1 and -2 mean no valid address has been added yet
-        if (userRepository.getCurrentAddress().value?.id == -1
-            || userRepository.getCurrentAddress().value?.id == -2
+        if (userRepository.currentAddress.value?.id == -1
+            || userRepository.currentAddress.value?.id == -2
         ) {
             showAddAddressDialog()
             return false
@@ -680,27 +683,27 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
         myMap.putAll(checkoutExtras)
         // When there is no current address or no partner category, an empty map is returned. Any
         // payment extras already copied in are dropped as well.
-        val address: Address = userRepository.getCurrentAddress().value ?: return HashMap()
+        val address: Address = userRepository.currentAddress.value ?: return HashMap()
         val partnerCategory =
-            viewModel.activeCart.value?.getPartner()?.getPartnerCategory() ?: return HashMap()
+            viewModel.activeCart.value?.partner?.getPartnerCategory() ?: return HashMap()
         // This is the basket's API path, for example basket id 42 gives "/oscarapi/baskets/42/".
         myMap["basket"] =
             "/oscarapi/baskets/" + viewModel.activeCart.value?.id + "/"
         myMap["shipping_address"] = ShippingAddress(address)
         myMap["address_id"] = address.id
         myMap["order_instructions"] =
-            viewModel.getSpecialInstructions().value ?: ""
+            viewModel.specialInstructions.value ?: ""
         myMap["source"] = "Android-App"
         myMap["category"] =
-            partnerCategory.getLabel().toEnglishLowerCase()
+            partnerCategory.label.toEnglishLowerCase()
         myMap["is_self_pickup"] =
-            viewModel.getDeliveryMethod().value == "Pickup"
+            viewModel.deliveryMethod.value == "Pickup"
         myMap["payment_method"] = paymentMethod
         myMap["location_service_enabled"] =
             locationRepository.isLocationServiceEnabled()
         myMap["location_permission_granted"] =
             locationRepository.isLocationPermissionGranted()
-        locationRepository.getLatLng()?.let { deviceLocation ->
+        locationRepository.latLng?.let { deviceLocation ->
             myMap["device_location"] = deviceLocation
         }
         // Store orders always send a delivery preference, defaulting to "partial_delivery". A
@@ -708,21 +711,21 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
         // "contact_me".
         if (partnerCategory.isStore()) {
             myMap["delivery_preference"] =
-                userRepository.getOrderPreference().value ?: "partial_delivery"
-            if (viewModel.activeCart.value?.isPrescriptionRequired() == true) {
+                userRepository.orderPreference.value ?: "partial_delivery"
+            if (viewModel.activeCart.value?.isPrescriptionRequired == true) {
                 myMap["prescription_preference"] = userRepository
-                    .getPrescriptionPreference().value ?: "contact_me"
+                    .prescriptionPreference.value ?: "contact_me"
             }
         }
         // The tip is sent only when one has been set. The CNIC is sent only for baskets that
         // require age verification.
-        viewModel.getTipAmount().value?.let { tipAmount -> myMap["tip"] = tipAmount }
+        viewModel.tipAmount.value?.let { tipAmount -> myMap["tip"] = tipAmount }
         viewModel.activeCart.value?.let { basket ->
-            if (basket.isAgeVerificationRequired) {
-                myMap["cnic"] = viewModel.getAddedCNIC()
+            if (basket.isAgeVerificationNeeded()) {
+                myMap["cnic"] = viewModel.addedCNIC
             }
         }
-        myMap["is_partial_wallet"] = viewModel.isPartialPayment().value ?: false
+        myMap["is_partial_wallet"] = viewModel.isPartialPayment.value ?: false
         return myMap
     }
 
@@ -737,7 +740,7 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
         val checkoutExtras = payment.getCheckoutExtras(extras)
         // The CVV is stored before the address check, so it is set even when checkout stops here.
         // An empty string is stored when the extras have none.
-        viewModel.setCurrentCVV(checkoutExtras["EXTRA_CARD_CVV_CODE"]?.toString() ?: "")
+        viewModel.currentCVV = checkoutExtras["EXTRA_CARD_CVV_CODE"]?.toString() ?: ""
 
         // Without an available address, checkout stops with a dialog, and nothing is shown if the
         // fragment is detached.
@@ -750,7 +753,7 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
             return;
         }
         viewModel.performCheckout(
-            getCheckoutBody(payment.getKey(), checkoutExtras)
+            getCheckoutBody(payment.key, checkoutExtras as Map<String, Any>)
         )
     }
 
@@ -762,7 +765,7 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
     //region ==Checkout Success Navigation==
     internal fun performCheckoutSuccessNavigation() {
         callback?.performNavigation(
-            viewModel.getBasketPartnerType(),
+            viewModel.basketPartnerType,
             viewModel.getAndResetAppRatingFlag()
         )
     }
@@ -789,8 +792,8 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
     override fun onAgeVerificationSuccess(cnic: String) {
 
         viewModel.setCnic(cnic)
-        viewModel.setAgeChecked(true)
-        viewModel.setAgeSubmitted(true)
+        viewModel.isAgeChecked = true
+        viewModel.isAgeSubmitted = true
         // This re-enters the full checkout flow, so the remaining requirements are checked again
         // after age verification.
         performCheckoutEvent()
@@ -802,7 +805,7 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
      */
     override fun onDismiss(cnic: String, isChecked: Boolean) {
         viewModel.setCnic(cnic)
-        viewModel.setAgeChecked(isChecked)
+        viewModel.isAgeChecked = isChecked
     }
 
     private fun showXoomExpiryDialog() {
@@ -858,7 +861,7 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
                         // Agreement is recorded before retrying, so the scheduled-delivery check
                         // passes on the second pass. Choosing No leaves the slider where it is and
                         // does nothing else.
-                        viewModel.setDeliverLaterAgreed(true)
+                        viewModel.deliverLaterAgreed = true
                         performCheckoutEvent()
                     }
                 }

@@ -6,7 +6,7 @@ import com.app.cheetay.application.Constants
 import com.app.cheetay.v2.models.SimpleAPIResponse
 import com.app.cheetay.v2.widget.ScreenInfo
 
-class CheckoutResponseHandler(private val fragment: CheckoutFragment): (SimpleAPIResponse) -> Unit {
+class CheckoutResponseHandler(private val fragment: CheckoutFragment<*>): (SimpleAPIResponse) -> Unit {
 
     /**
      * Handles the checkout order response (key 114): shows the result screen and sets its click action
@@ -19,9 +19,9 @@ class CheckoutResponseHandler(private val fragment: CheckoutFragment): (SimpleAP
             fragment.prepareScreenInfo(response.message)
             // Group orders clear the update flag and token before submission, and the result
             // screen then leads back to the detail page instead of the success flow.
-            if (fragment.partnerViewModel.isGroupOrder) {
+            if (fragment.partnerViewModel.isGroupOrder()) {
                 fragment.partnerViewModel.shouldUpdateGroupOrder = false
-                fragment.viewModel.groupOrderToken = ""
+                fragment.viewModel.setGroupOrderToken("")
                 fragment.navigationCallback?.performCheckoutGroupOrderSubmission()
                 fragment.view!!.findViewById<ScreenInfo>(R.id.screen_info).setClickListener(object :
                     View.OnClickListener {

@@ -45,7 +45,7 @@ class EditReviewFragment : AppSupportFragment() {
 
 	): View? {
 		binding = FragmentEditReviewBinding.inflate(inflater, container, false)
-		setContentView(binding.root)
+		contentView = binding.root
 		return binding.root
 	}
 
@@ -123,21 +123,21 @@ class EditReviewFragment : AppSupportFragment() {
 		val orderReviewRequest = OrderReviewRequest(
 			foodRating = vendorRating,
 			cheetayRating = riderRating,
-			timeLiness = timeliness,
-			quality = quality,
+			timelinessRating = timeliness,
+			qualityItemRating = quality,
 			packaging = packaging
 		)
 		// isUpdate becomes true only after the active review is observed; before that a submit
 		// creates a new review.
 		if (isUpdate) {
-			val activeOrderReview = viewModel.getActiveOrderReview().value
+			val activeOrderReview = viewModel.activeOrderReview.value
 			if (activeOrderReview != null) {
 				orderReviewRequest.id = id
 				orderReviewRequest.orderId = activeOrderReview.orderId
 				orderReviewRequest.reviewType = activeOrderReview.reviewType
 				orderReviewRequest.user = activeOrderReview.userId
 			}
-			viewModel.setOrderReviewRequest(orderReviewRequest)
+			viewModel.orderReviewRequest = orderReviewRequest
 			// The update path passes the comment text separately from the request.
 			viewModel.updateReview(binding.etReview.text.toString())
 		} else {
@@ -171,7 +171,7 @@ class EditReviewFragment : AppSupportFragment() {
 	private fun observeActiveOrderReview() {
 		// Each emission of the active review switches the screen into update mode, fills the bars
 		// from it and locks them read-only until the edit action is tapped.
-		viewModel.getActiveOrderReview().observe(viewLifecycleOwner, Observer { review ->
+		viewModel.activeOrderReview.observe(viewLifecycleOwner, Observer { review ->
 			isUpdate = true
 			activity?.invalidateOptionsMenu()
 			binding.ratingLayout.visibility = View.VISIBLE
@@ -228,14 +228,14 @@ class EditReviewFragment : AppSupportFragment() {
 	 * isIndicator makes a bar display-only; only visible optional bars are touched.
 	 */
 	private fun disAllowEdit() {
-		binding.rbVendor.isIndicator = true
-		binding.rbRider.isIndicator = true
+		binding.rbVendor.setIsIndicator(true)
+		binding.rbRider.setIsIndicator(true)
 		if (binding.rbTimeliness.visibility == View.VISIBLE)
-			binding.rbTimeliness.isIndicator = true
+			binding.rbTimeliness.setIsIndicator(true)
 		if (binding.rbPackaging.visibility == View.VISIBLE)
-			binding.rbPackaging.isIndicator = true
+			binding.rbPackaging.setIsIndicator(true)
 		if (binding.rbQuality.visibility == View.VISIBLE)
-			binding.rbQuality.isIndicator = true
+			binding.rbQuality.setIsIndicator(true)
 		binding.etReview.isEnabled = false
 	}
 
@@ -265,14 +265,14 @@ class EditReviewFragment : AppSupportFragment() {
 			R.string.format_string_length_by_160,
 			binding.etReview.text.toString().length
 		)
-		binding.rbVendor.isIndicator = false
-		binding.rbRider.isIndicator = false
+		binding.rbVendor.setIsIndicator(false)
+		binding.rbRider.setIsIndicator(false)
 		if (binding.rbTimeliness.visibility == View.VISIBLE)
-			binding.rbTimeliness.isIndicator = false
+			binding.rbTimeliness.setIsIndicator(false)
 		if (binding.rbPackaging.visibility == View.VISIBLE)
-			binding.rbPackaging.isIndicator = false
+			binding.rbPackaging.setIsIndicator(false)
 		if (binding.rbQuality.visibility == View.VISIBLE)
-			binding.rbQuality.isIndicator = false
+			binding.rbQuality.setIsIndicator(false)
 
 	}
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.app.cheetay.core.AlertDialogInterface
 import com.app.cheetay.v2.dialog.AlertMessageDialog
 
-class EmptyCartClickListener(private val fragment: CheckoutFragment) : View.OnClickListener{
+class EmptyCartClickListener(private val fragment: CheckoutFragment<*>) : View.OnClickListener{
 
     /**
      * The dialog is always shown. The active cart is read only when YES is clicked, so the id

@@ -19,10 +19,9 @@ import com.app.cheetay.data.repositories.SessionRepository
 import com.app.cheetay.data.repositories.UserRepository
 import com.app.cheetay.extensions.color
 import com.app.cheetay.extensions.clearErrorOnTextChange
-import com.app.cheetay.extensions.getValue
+import com.app.cheetay.extensions.value
 import com.app.cheetay.extensions.plus
 import com.app.cheetay.extensions.replaceFragmentInFragment
-import com.app.cheetay.extensions.setValue
 import com.app.cheetay.extensions.validate
 import com.app.cheetay.v2.utils.ZendeskUtils
 import com.google.android.material.button.MaterialButton
@@ -44,8 +43,8 @@ class ErrandFragment : AppSupportFragment() {
         activity?.finish()
     }
 
-    override val viewResourceId: Int
-        get() = R.layout.fragment_errand
+    override fun getViewResourceId(): Int =
+        R.layout.fragment_errand
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -98,10 +97,10 @@ class ErrandFragment : AppSupportFragment() {
         requireView().findViewById<TextView>(R.id.text_dropoff_label).text = getText(R.string.label_zendesk_dropoff).plus(" ")
             .plus("*".color(Color.RED))
         // When there is no session user, name and phone are set to empty strings.
-        requireView().findViewById<TextInputEditText>(R.id.name_input).setValue(SessionRepository.getInstance().user?.userFullName
-            ?: "")
-        requireView().findViewById<TextInputEditText>(R.id.phone_input).setValue(SessionRepository.getInstance().user?.primaryNumber
-            ?: "")
+        requireView().findViewById<TextInputEditText>(R.id.name_input).value = SessionRepository.getInstance().getUser()?.userFullName
+            ?: ""
+        requireView().findViewById<TextInputEditText>(R.id.phone_input).value = SessionRepository.getInstance().getUser()?.primaryNumber
+            ?: ""
         requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
         // The chat form is shown only while the errand is available. Otherwise it is hidden and a
         // NotifyMeFragment for ERRAND fills the frame instead.
@@ -153,10 +152,10 @@ class ErrandFragment : AppSupportFragment() {
         val intent = ZendeskUtils.getChatIntentZendesk(
             requireActivity() as AppCompatActivity,
             noteString,
-            requireView().findViewById<TextInputEditText>(R.id.name_input).getValue(),
-            SessionRepository.getInstance().user?.email,
+            requireView().findViewById<TextInputEditText>(R.id.name_input).value,
+            SessionRepository.getInstance().getUser()?.email,
             ZendeskUtils.Departments.EERANDS,
-            requireView().findViewById<TextInputEditText>(R.id.phone_input).getValue(),
+            requireView().findViewById<TextInputEditText>(R.id.phone_input).value,
         )
         zendeskActivityLauncher.launch(intent)
         // Send the visitor notes once the chat screen has had time to open

@@ -4,7 +4,7 @@ import android.view.View
 import com.app.cheetay.core.AlertDialogInterface
 import com.app.cheetay.v2.dialog.AlertMessageDialog
 
-class MoveToSavedCartClickListener(private val fragment: CheckoutFragment) : View.OnClickListener{
+class MoveToSavedCartClickListener(private val fragment: CheckoutFragment<*>) : View.OnClickListener{
 
     override fun onClick(view: View?) {
         // With no active cart, no dialog appears. The cart captured here is the one toggled later,
@@ -24,7 +24,7 @@ class MoveToSavedCartClickListener(private val fragment: CheckoutFragment) : Vie
                         if (whichButton == -1) {
                             // postValue applies asynchronously, so observers may see it after
                             // toggleCartStatus has started.
-                            fragment.viewModel.isCartTypeVisible().postValue(true)
+                            fragment.viewModel.isCartTypeVisible.postValue(true)
                             fragment.viewModel.toggleCartStatus(this@run, "Saved")
                         }
                     }

@@ -116,7 +116,7 @@ class MyReviewsFragment : AppSupportFragment(), OnListItemClickListener<OrderRev
         lastClickedPosition = position
         // The order number goes through the shared OrderRepository. The launched intent carries no
         // extras.
-        OrderRepository.getInstance().activeOrder = item.orderNumber
+        OrderRepository.getInstance().setActiveOrder(item.orderNumber)
         resultLauncher.launch(Intent(context, OrderReviewActivity::class.java))
     }
 

@@ -174,7 +174,7 @@ class NotifyMeFragment : Fragment() {
      */
     private fun getOneSignalId(): String {
         when {
-            SessionRepository.getInstance().isUserLoggedIn -> return ""
+            SessionRepository.getInstance().isUserLoggedIn() -> return ""
             else -> return (context?.let {
                 SessionRepository.getInstance().getPushId(
                     it

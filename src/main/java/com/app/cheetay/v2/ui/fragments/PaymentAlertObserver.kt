@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.app.cheetay.core.AlertDialogInterface
 import com.app.cheetay.v2.dialog.TermsConfirmationDialog
 
-class PaymentAlertObserver(private val fragment: CheckoutFragment):
+class PaymentAlertObserver(private val fragment: CheckoutFragment<*>):
     Observer<TermsConfirmationDialog.TermsConfirmationDialogModel> {
 
     /**

@@ -83,7 +83,7 @@ class ReferAFriendFragment : Fragment() {
     }
 
     private fun setupObservers() {
-        viewModel.getReferFriend()
+        viewModel.referFriend
             .observe(viewLifecycleOwner, Observer {
                 it?.run {
                     // The fetched code replaces the one passed in the arguments, so copy and share
@@ -93,7 +93,7 @@ class ReferAFriendFragment : Fragment() {
                     binding.referralCodeDescription.setText(referralMessage)
                 }
             })
-        viewModel.getErrorMessage()
+        viewModel.errorMessage
             .observe(viewLifecycleOwner, EventObserver<String> { message ->
                 AlertMessageDialog.newInstance(
                     null, message,
@@ -102,7 +102,7 @@ class ReferAFriendFragment : Fragment() {
             })
     }
 
-    private fun onShareBtnClickListener() = View.OnClickListener {
+    private fun onShareBtnClickListener(): View.OnClickListener = View.OnClickListener {
         // Sharing does nothing while the code is null or empty, for example before the fetch
         // completes when no argument was given.
         mReferralCode?.let {

@@ -39,8 +39,7 @@ class SavedCartsFragment : Fragment(), OnListItemClickListener<Basket>,
         } ?: throw IllegalStateException("ViewModel can be accessed only when Fragment is attached")
     }
 
-    override val screenNameOverride: String?
-        get() = this::class.simpleName
+    override fun getScreenNameOverride(): String? = this::class.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +68,7 @@ class SavedCartsFragment : Fragment(), OnListItemClickListener<Basket>,
                 SpaceItemDecoration(
                     resources.getDimensionPixelSize(
                         R.dimen.dimen_15
-                    ), isVertical = true
+                    ), true
                 )
             )
         }
@@ -88,7 +87,7 @@ class SavedCartsFragment : Fragment(), OnListItemClickListener<Basket>,
         // Only called from onViewCreated, where the view exists. Calling it before the view is
         // created would throw.
         view!!.findViewById<ScreenInfo>(R.id.screen_info)
-            .init(this@SavedCartsFragment, viewModel.screenState) { viewModel.fetchSavedCartDetails() }
+            .init(this@SavedCartsFragment, viewModel.screenState, View.OnClickListener { viewModel.fetchSavedCartDetails() })
         // Tied to the view lifecycle, so observers go away with the view and are added again for
         // each new view.
         viewModel.savedCart.observe(
@@ -98,21 +97,21 @@ class SavedCartsFragment : Fragment(), OnListItemClickListener<Basket>,
                 // adapter.
                 when {
                     it == null -> {
-                        viewModel.isCartTypeVisible().postValue(false)
+                        viewModel.isCartTypeVisible.postValue(false)
                         viewModel.screenState.value = Constants.LOADING_STATE.EMPTY
                         init(mutableListOf())
                     }
 
                     it.isEmpty() -> {
-                        viewModel.isCartTypeVisible().postValue(false)
+                        viewModel.isCartTypeVisible.postValue(false)
                         viewModel.screenState.value = Constants.LOADING_STATE.EMPTY
                         init(mutableListOf())
                     }
 
                     else -> {
-                        viewModel.isCartTypeVisible().postValue(true)
+                        viewModel.isCartTypeVisible.postValue(true)
                         viewModel.screenState.value = Constants.LOADING_STATE.SUCCESS
-                        init(it)
+                        init(it as MutableList<Basket>)
                     }
                 }
             }
@@ -123,7 +122,7 @@ class SavedCartsFragment : Fragment(), OnListItemClickListener<Basket>,
             viewLifecycleOwner,
             Observer { pair ->
                 if (pair != null && pair.first) {
-                    viewModel.isCartTypeVisible().postValue(true)
+                    viewModel.isCartTypeVisible.postValue(true)
                     showCartNotAvailableDialog(pair.second)
                 }
             }
@@ -145,7 +144,7 @@ class SavedCartsFragment : Fragment(), OnListItemClickListener<Basket>,
                         // re-delivers its last value when the view is recreated and re-observes.
                         viewModel.showCartNotAvailable.value = null
                         if (navigateToActiveCart) {
-                            viewModel.isCartTypeVisible().postValue(false)
+                            viewModel.isCartTypeVisible.postValue(false)
                             viewModel.setNavigation(
                                 Event.create("NAVIGATE_TO_ACTIVE_CART")
                             )
@@ -180,11 +179,10 @@ class SavedCartsFragment : Fragment(), OnListItemClickListener<Basket>,
         // A size of 1 means this basket is the last saved cart, so after the toggle none remain
         // and the cart type is hidden.
         if (viewModel.savedCart.value?.size == 1) {
-            viewModel.isCartTypeVisible().postValue(false)
+            viewModel.isCartTypeVisible.postValue(false)
         }
         viewModel.toggleCartStatus(item, "Open")
     }
 
-    override val screenName: String
-        get() = "SavedCarts"
+    override fun getScreenName(): String = "SavedCarts"
 }

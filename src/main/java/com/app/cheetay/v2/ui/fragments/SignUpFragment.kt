@@ -129,7 +129,7 @@ class SignUpFragment : AppSupportFragment() {
     ): View? {
         binding = FragmentSignupBinding.inflate(inflater, container, false)
         val view = binding.root
-        setContentView(view)
+        contentView = view
         return view
     }
 

@@ -62,9 +62,9 @@ class NotificationDataSource(
         networkManager.execute(
             networkManager.getNotifications(
                 params.key, params.requestedLoadSize, categoryFilter.value
-            ), object : Callback<NotificationsResponse?> {
+            ), object : Callback<NotificationsResponse> {
                 override fun onResponse(
-                    call: Call<NotificationsResponse?>, response: Response<NotificationsResponse?>
+                    call: Call<NotificationsResponse>, response: Response<NotificationsResponse>
                 ) {
                     if (response.isSuccessful) {
 
@@ -81,7 +81,7 @@ class NotificationDataSource(
 
                 // On a network error or exception, no page is delivered and the state becomes
                 // FAILURE.
-                override fun onFailure(call: Call<NotificationsResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<NotificationsResponse>, t: Throwable) {
                     loadingState.postValue(Constants.LOADING_STATE.FAILURE)
                 }
             })

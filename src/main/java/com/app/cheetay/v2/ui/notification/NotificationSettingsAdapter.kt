@@ -45,7 +45,7 @@ class NotificationSettingsAdapter: RecyclerView.Adapter<NotificationSettingsAdap
         // replaced on each bind, so a recycled switch writes to its current setting.
         holder.binding.switchSetting.setOnCheckedChangeListener { _, isChecked ->
             setting.value = isChecked
-            setting.changed = true
+            setting.isChanged = true
         }
     }
 

@@ -95,7 +95,7 @@ class NotificationSettingsViewModel : ViewModel() {
 
     private fun logEvent() {
         settings.forEach {
-            if (it.isChanged()) {
+            if (it.isChanged) {
                 EventsManager.getInstance().notificationSettings(it.key, it.value)
             }
         }
@@ -105,8 +105,8 @@ class NotificationSettingsViewModel : ViewModel() {
      * Sends every setting, changed or not. A duplicate key keeps the last value, and an empty list
      * gives an empty map.
      */
-    private fun getSettingPayload(): HashMap<String, Any?> {
-        val payload = HashMap<String, Any?>()
+    private fun getSettingPayload(): HashMap<String, Any> {
+        val payload = HashMap<String, Any>()
         settings.forEach {
             payload[it.key] = it.value
         }

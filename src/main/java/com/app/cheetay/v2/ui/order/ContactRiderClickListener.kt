@@ -1,7 +1,7 @@
 package com.app.cheetay.v2.ui.order
 
 import android.view.View
-import com.app.cheetay.R.ViewIds
+import com.app.cheetay.R.id as ViewIds
 import com.app.cheetay.v2.utils.NavigationUtils
 
 /**
@@ -10,6 +10,6 @@ import com.app.cheetay.v2.utils.NavigationUtils
 internal object ContactRiderClickListener : View.OnClickListener {
 
     override fun onClick(view: View) {
-        NavigationUtils.instance.makeACall(view.context, view.getTag(ViewIds.tag) as? String ?: return)
+        NavigationUtils.getInstance().makeACall(view.context, view.getTag(ViewIds.tag) as? String ?: return)
     }
 }

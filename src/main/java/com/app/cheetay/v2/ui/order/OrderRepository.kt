@@ -177,8 +177,8 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
     }
 
     companion object {
-        val instance: OrderRepository
-            get() = sInstance
+        fun getInstance(): OrderRepository
+            = sInstance
         /**
          * Created on first access; lazy is synchronized by default, so only one instance is made.
          */

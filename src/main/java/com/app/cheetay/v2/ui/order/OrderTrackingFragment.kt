@@ -31,7 +31,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.app.cheetay.R
-import com.app.cheetay.R.ViewIds
+import com.app.cheetay.R.id as ViewIds
 import com.app.cheetay.application.Config
 import com.app.cheetay.architecture.EventObserver
 import com.app.cheetay.core.AlertDialogInterface
@@ -196,7 +196,7 @@ class OrderTrackingFragment : AppSupportFragment(), OnMapReadyCallback {
 
             // Runs only while the order is still live, and it is marked inactive before the
             // non-cancelable notice is shown.
-            if (tracking.orderState == OrderState.DELIVERED && viewModel.isOrderLive()) {
+            if (tracking.orderState == OrderState.DELIVERED && viewModel.isOrderLive) {
                 viewModel.markOrderAsInactive()
                 val alertDialog = AlertMessageDialog.newInstance(
                         message = getString(R.string.message_order_delivered),
@@ -359,7 +359,7 @@ class OrderTrackingFragment : AppSupportFragment(), OnMapReadyCallback {
         tracking ?: return
 
         requireView().apply {
-            if (tracking.orderState?.isComplete() == true) {
+            if (tracking.orderState?.isComplete == true) {
                 findViewById<TextView>(ViewIds.order_state_summary_view).isVisible = false
             } else {
                 findViewById<TextView>(ViewIds.order_state_summary_view).apply {
@@ -388,7 +388,7 @@ class OrderTrackingFragment : AppSupportFragment(), OnMapReadyCallback {
         }
 
         tracking.customerLocation?.let {
-            val name = SessionRepository.instance.user?.userFullName ?: getString(R.string.order_customer_placeholder)
+            val name = SessionRepository.getInstance().getUser()?.userFullName ?: getString(R.string.order_customer_placeholder)
             addPin(name, it.latLong, R.drawable.ic_customer_pin)
         }
     }

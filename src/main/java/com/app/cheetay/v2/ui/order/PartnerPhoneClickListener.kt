@@ -1,7 +1,7 @@
 package com.app.cheetay.v2.ui.order
 
 import android.view.View
-import com.app.cheetay.R.ViewIds
+import com.app.cheetay.R.id as ViewIds
 import com.app.cheetay.v2.utils.NavigationUtils
 import com.app.cheetay.v2.utils.Utils
 
@@ -11,6 +11,6 @@ import com.app.cheetay.v2.utils.Utils
 internal object PartnerPhoneClickListener : View.OnClickListener {
 
     override fun onClick(view: View) {
-        NavigationUtils.instance.makeACall(view.context, view.getTag(ViewIds.tag) as? String ?: Utils.supportPhoneNumber)
+        NavigationUtils.getInstance().makeACall(view.context, view.getTag(ViewIds.tag) as? String ?: Utils.supportPhoneNumber)
     }
 }

@@ -112,9 +112,9 @@ class PastOrdersFragment : AppSupportFragment() {
             adapter = pastOrderAdapter
             setHasFixedSize(true)
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
-            setItemClickListener(pastOrderAdapter, onOrderClickListener)
-            pastOrderAdapter.setOnReorderClickListener(onReorderClickListener)
-            pastOrderAdapter.setOnReviewOrderClickListener(onReviewOrderClickListener)
+            pastOrderAdapter.setItemClickListener(onOrderClickListener)
+            pastOrderAdapter.onReorderClickListener = onReorderClickListener
+            pastOrderAdapter.onReviewOrderClickListener = onReviewOrderClickListener
         }
 
         view!!.findViewById<ScreenInfo>(R.id.screen_info)

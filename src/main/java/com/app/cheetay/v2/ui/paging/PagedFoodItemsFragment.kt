@@ -63,13 +63,13 @@ class PagedFoodItemsFragment : BasePagedItemsFragment(),
                     activity?.restaurantShareChooser(
                         UserRepository.getInstance().cityName,
                         item.partnerCode(),
-                        item.partnerCategoryHandle
+                        item.getPartnerCategoryHandle()
                     )
                 } else {
                     activity?.storeShareChooser(
                         UserRepository.getInstance().cityName,
                         item.partnerCode(),
-                        item.partnerCategoryHandle
+                        item.getPartnerCategoryHandle()
                     )
                 }
             }
@@ -79,19 +79,19 @@ class PagedFoodItemsFragment : BasePagedItemsFragment(),
             override fun onItemClick(view: View, item: BasePartner, position: Int) {
                 SessionRepository.getInstance().isUserLoggedIn()
                 lifecycleScope.launch(Dispatchers.Main) {
-                    PartnerRepository.getInstance().setSelectedPartner(item)
+                    PartnerRepository.getInstance().selectedPartner = item
                     RxBus.onPartnerFavouriteChanged()
                     EventsManager.getInstance().addVendorToFavorites(
                         item.id().toString(),
                         item.partnerName(),
-                        Category.getType(item.partnerCategory),
+                        Category.getType(item.getPartnerCategory()),
                         null,
                         null,
                         screenTitle.replace(" ", "")
                     )
                     // A missing or null user id is sent as 0.
                     val result = PartnerRepository.getInstance().toggleFavouriteRestaurant(
-                        SessionRepository.getInstance().user?.userId?.toInt() ?: 0,
+                        SessionRepository.getInstance().getUser()?.userId?.toInt() ?: 0,
                         item.id(),
                     )
                     // The local flag flips only when the server reports success, so a failed
@@ -109,9 +109,9 @@ class PagedFoodItemsFragment : BasePagedItemsFragment(),
     private val foodDashboardFiltersLiveData =
         MutableLiveData(
             SearchRestaurantRequest(
-                areaId = UserRepository.getInstance().getAreaId(),
-                cityId = UserRepository.getInstance().getCityId(),
-                cityName = UserRepository.getInstance().getAreaName()
+                areaId = UserRepository.getInstance().areaId,
+                cityId = UserRepository.getInstance().cityId,
+                areaName = UserRepository.getInstance().areaName
             )
         )
     private val foodItemDataFactory = MutableLiveData<BaseFoodItemDataFactory>()
@@ -136,7 +136,7 @@ class PagedFoodItemsFragment : BasePagedItemsFragment(),
         // Deal screens attach the paging observer through invalidateData() once a tab is selected.
         // If launch categories are not loaded yet, this waits for the CATEGORY_LAUNCH_CHANGED
         // event.
-        if (foodType.isDeal()) setupDealsFilter()
+        if (foodType.isDeal) setupDealsFilter()
         else setupPaging()
     }
 
@@ -223,7 +223,7 @@ class PagedFoodItemsFragment : BasePagedItemsFragment(),
         when (foodType) {
             FoodType.DEALS_PANTRY -> {
                 if (userRepository.isPantryAvailable()) {
-                    foodDashboardFiltersLiveData.value?.setPartnerCategory(PartnerCategory.PANTRY.category)
+                    foodDashboardFiltersLiveData.value?.partnerCategory = PartnerCategory.PANTRY.category
                     invalidateData()
                     requireView().findViewById<RadioGroup>(R.id.filters_container)
                         .check(
@@ -237,7 +237,7 @@ class PagedFoodItemsFragment : BasePagedItemsFragment(),
             }
             FoodType.DEALS_PHARMA -> {
                 if (userRepository.isPharmaAvailable()) {
-                    foodDashboardFiltersLiveData.value?.setPartnerCategory(PartnerCategory.PHARMA.category)
+                    foodDashboardFiltersLiveData.value?.partnerCategory = PartnerCategory.PHARMA.category
                     invalidateData()
                     requireView().findViewById<RadioGroup>(R.id.filters_container)
                         .check(
@@ -278,17 +278,17 @@ class PagedFoodItemsFragment : BasePagedItemsFragment(),
                 when (checkedId) {
                     requireView().findViewById<AppSupportRadioButton>(R.id.filter_pantry).id -> {
                         foodType = FoodType.DEALS_PANTRY
-                        foodDashboardFiltersLiveData.value?.setPartnerCategory(PartnerCategory.PANTRY.category)
+                        foodDashboardFiltersLiveData.value?.partnerCategory = PartnerCategory.PANTRY.category
                     }
                     requireView().findViewById<AppSupportRadioButton>(R.id.filter_pharma).id -> {
                         foodType = FoodType.DEALS_PHARMA
-                        foodDashboardFiltersLiveData.value?.setPartnerCategory(PartnerCategory.PHARMA.category)
+                        foodDashboardFiltersLiveData.value?.partnerCategory = PartnerCategory.PHARMA.category
                     }
                     else -> {
                         // The food tab restores the type passed in the arguments and clears the
                         // category filter with an empty string.
                         arguments?.let { foodType = it.getSerializable(ITEM) as FoodType }
-                        foodDashboardFiltersLiveData.value?.setPartnerCategory("")
+                        foodDashboardFiltersLiveData.value?.partnerCategory = ""
                     }
                 }
                 invalidateData()
@@ -316,8 +316,7 @@ class PagedFoodItemsFragment : BasePagedItemsFragment(),
             // Each invalidation yields a new PagedList. The empty state is refreshed before the
             // list is handed to the adapter.
             it.observe(viewLifecycleOwner, {
-                checkEmptyState(
-                    loadingState,
+                loadingState.checkEmptyState(
                     it
                 )
                 pagedAdapter.submitList(it)
@@ -362,12 +361,12 @@ class PagedFoodItemsFragment : BasePagedItemsFragment(),
     override fun onListItemClick(view: View, item: BasePartner, position: Int) {
         EventsManager.getInstance().selectVendor(
             vendorId = item.id().toString(),
-            venderName = item.partnerName(),
-            vendorCategory = item.partnerCategory,
-            collectionName = screenTitle.replace(" ", ""),
-            dealTag = item.partnerDealTag(),
-            estimatedDeliveryTime = item.partnerArea(),
-            slug = item.partnerCode()
+            vendorName = item.partnerName(),
+            vendorCategory = item.getPartnerCategory(),
+            featureSelection = screenTitle.replace(" ", ""),
+            discount = item.partnerDealTag(),
+            vendorArea = item.partnerArea(),
+            vendorSlug = item.partnerCode()
         )
         // The position is remembered so a PARTNER_FAVORITE_CHANGED event can update this row after
         // returning from the partner screen.

@@ -64,7 +64,7 @@ class PagedItemsFragment : AppSupportFragment(), OnListItemClickListener<BasePar
                     it.restaurantShareChooser(
                         UserRepository.getInstance().cityName,
                         item.partnerCode(),
-                        item.partnerCategoryHandle
+                        item.getPartnerCategoryHandle()
                     )
                 }
             }
@@ -82,11 +82,11 @@ class PagedItemsFragment : AppSupportFragment(), OnListItemClickListener<BasePar
                         EventsManager.getInstance().addVendorToFavorites(
                             item.id().toString(),
                             item.partnerName(),
-                            Category.getType(item.partnerCategory),
-                            vendorScreenName = screenTitle.replace(" ", "")
+                            Category.getType(item.getPartnerCategory()),
+                            sourcePage = screenTitle.replace(" ", "")
                         )
                         PartnerRepository.getInstance().toggleFavouriteRestaurant(
-                            SessionRepository.getInstance().user?.userId?.toInt() ?: 0,
+                            SessionRepository.getInstance().getUser()?.userId?.toInt() ?: 0,
                             item.id()
                         )
                     }
@@ -208,16 +208,16 @@ class PagedItemsFragment : AppSupportFragment(), OnListItemClickListener<BasePar
     override fun onListItemClick(view: View, item: BasePartner, position: Int) {
         val partnerId = item.id().toString()
         val partnerName = item.partnerName()
-        val category = item.partnerCategory
+        val category = item.getPartnerCategory()
 
         EventsManager.getInstance().selectVendor(
             vendorId = partnerId,
             vendorName = partnerName,
             vendorCategory = category,
-            vendorPosition = screenTitle.replace(" ", ""),
-            vendorDealTag = item.partnerDealTag(),
-            vendorSource = item.partnerArea(),
-            vendorScreenName = item.partnerCode()
+            featureSelection = screenTitle.replace(" ", ""),
+            discount = item.partnerDealTag(),
+            vendorArea = item.partnerArea(),
+            vendorSlug = item.partnerCode()
         )
 
         // The opened row is remembered so that a later favourite-change event can update it in
@@ -227,7 +227,7 @@ class PagedItemsFragment : AppSupportFragment(), OnListItemClickListener<BasePar
         val intent = Intent(context, RestaurantPageActivity::class.java)
         intent.putExtra("key_slug", item.partnerCode())
         intent.putExtra("should_override_branch", true)
-        intent.putPartnerCategoryExtra(item.partnerCategory)
+        intent.putPartnerCategoryExtra(item.getPartnerCategory())
         // This is started on the activity, so the result with request code 1 goes to the
         // activity's onActivityResult, not this fragment's.
         activity?.startActivityForResult(intent, 1)

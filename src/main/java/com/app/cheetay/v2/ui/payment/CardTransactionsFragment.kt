@@ -86,7 +86,7 @@ class CardTransactionsFragment : AppSupportFragment(), AdvancedWebView.Listener 
 
     override fun onResume() {
         super.onResume()
-        customerInfoCallback?.onSetTitle(title ?: "")
+        customerInfoCallback?.onSetTitle(getTitle() ?: "")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -219,7 +219,7 @@ class CardTransactionsFragment : AppSupportFragment(), AdvancedWebView.Listener 
             "X-Requested-With",
             ""
         )
-        val userId = SessionRepository.instance.getUser()?.userId
+        val userId = SessionRepository.getInstance().getUser()?.userId
         userId?.let {
             requireView().web_view.loadUrl(Config.Resources.addNewCard(it))
         }
@@ -227,7 +227,7 @@ class CardTransactionsFragment : AppSupportFragment(), AdvancedWebView.Listener 
 
     private fun setupVerifyTopUpFromCard() {
         val cookieManager: CookieManager = CookieManager.getInstance()
-        cookieManager.setCookie("https://www.app.example/", SessionRepository.instance.session)
+        cookieManager.setCookie("https://www.app.example/", SessionRepository.getInstance().getSession())
         requireView().web_view.addJavascriptInterface(object {
             @JavascriptInterface
             fun topupSuccess(json: String) {
@@ -299,26 +299,20 @@ class CardTransactionsFragment : AppSupportFragment(), AdvancedWebView.Listener 
                 return true
             }
         }
-        val selectedCard = UserRepository.instance.currentCard.value
+        val selectedCard = UserRepository.getInstance().currentCard.value
         val bankCard = selectedCard?.id ?: 0
         val cardCVVCode = arguments?.getString("CARD_CVV_CODE") ?: ""
         val basketId = arguments?.getLong("BASKET_ID") ?: 0L
         val totalPrice = arguments?.getInt("TOTAL_PRICE") ?: 0
         var strData = ""
         try {
-            strData += "bankcard=" + encodeToUTF8(
-                bankCard.toString()
-            )
+            strData += "bankcard=" + bankCard.toString().encodeToUTF8()
             strData += "&"
-            strData += "cvv_code=" + encodeToUTF8(cardCVVCode)
+            strData += "cvv_code=" + cardCVVCode.encodeToUTF8()
             strData += "&"
-            strData += "basket_id=" + encodeToUTF8(
-                basketId.toString()
-            )
+            strData += "basket_id=" + basketId.toString().encodeToUTF8()
             strData += "&"
-            strData += "price=" + encodeToUTF8(
-                totalPrice.toString()
-            )
+            strData += "price=" + totalPrice.toString().encodeToUTF8()
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
             strData = ""

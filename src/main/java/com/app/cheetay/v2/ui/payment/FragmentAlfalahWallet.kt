@@ -49,7 +49,7 @@ class FragmentAlfalahWallet(
      * Read once when the fragment is created; the title, length limit and validation all follow
      * this value.
      */
-    private var paymentType: String = UserRepository.getInstance().selectedPaymentMethod
+    private var paymentType: String = UserRepository.getInstance().getSelectedPaymentMethod()
     private val selectedPaymentMethod: Payment by lazy { Payment.find(paymentType) }
 
     override fun onCreateView(
@@ -70,7 +70,7 @@ class FragmentAlfalahWallet(
     private fun setupViews() {
         // Start each visit with an empty stored body, so a retry before any submission only
         // restores the form instead of resending an old request.
-        viewModel.setBafBody(hashMapOf<String, Any>())
+        viewModel.bafBody = hashMapOf<String, Any>()
         binding.screenInfo.init(
             this,
             viewModel.screenState,
@@ -96,8 +96,8 @@ class FragmentAlfalahWallet(
         }
         // Stops typing beyond the selected method's maximum account number length.
         binding.numberInputText.filters =
-            arrayOf(InputFilter.LengthFilter(selectedPaymentMethod.maxAccountNumberLength))
-        hideKeyboard(binding.root)
+            arrayOf(InputFilter.LengthFilter(selectedPaymentMethod.getMaxAccountNumberLength()))
+        binding.root.hideKeyboard()
         binding.btnNext.setOnClickListener {
             if (validateViews()) {
                 viewModel.initializeBAF(getBody())
@@ -118,7 +118,7 @@ class FragmentAlfalahWallet(
         body["account_no"] = binding.numberInputText.text.toString()
         // Keep the body on the view model so the retry handler above can resubmit it without
         // reading the form again.
-        viewModel.setBafBody(body)
+        viewModel.bafBody = body
         return body
     }
 

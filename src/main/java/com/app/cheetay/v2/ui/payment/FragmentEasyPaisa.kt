@@ -38,7 +38,7 @@ class FragmentEasyPaisa : AppSupportFragment() {
                 // The phone value includes the input prefix, and the email is trimmed.
                 intent.putExtra(
                     "EXTRA_EASY_PAISA_INFO", EasyPaisaRequestInfo(
-                        phone = phone_input_layout.prefixInclusiveText(),
+                        phoneNumber = phone_input_layout.prefixInclusiveText(),
                         email = email_input_text.text.toString().trim()
                     )
                 )

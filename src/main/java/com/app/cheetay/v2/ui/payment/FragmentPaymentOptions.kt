@@ -34,11 +34,10 @@ import timber.log.Timber
 
 class FragmentPaymentOptions : AppSupportFragment() {
 
-    override val viewResourceId: Int
-        get() = R.layout.fragment_cart_payment_options
+    override fun getViewResourceId(): Int =
+        R.layout.fragment_cart_payment_options
 
-    override val screenName: String
-        get() = "PaymentMethods"
+    override fun getScreenName(): String = "PaymentMethods"
 
     private var selectedPaymentMethod: PaymentMethod? = null
 
@@ -180,7 +179,7 @@ class FragmentPaymentOptions : AppSupportFragment() {
 
         // The description is shown only when the selected choice maps to a known PaymentChoice.
         PaymentChoice.find(paymentMethod?.selectedChoice)?.let { paymentChoice ->
-            payment_description_view.text = paymentChoice.description
+            payment_description_view.setText(paymentChoice.description)
             payment_description_view.visibility = View.VISIBLE
         } ?: run {
             payment_description_view.visibility = View.GONE

@@ -95,13 +95,13 @@ class FragmentSMSEmailOtp : AppSupportFragment() {
                 .subscribeOn(Schedulers.computation())
                 .map { getBAFStatus() }
                 .mapNotNull {
-                    if (it.success)
-                        it.data
+                    if (this.success)
+                        this.data
                     else {
                         // This runs inside map on the computation thread. Polling stops here and
                         // the null result is filtered out, so subscribe never sees a failed
                         // transport call.
-                        handleErrorMessage(it.message)
+                        handleErrorMessage(this.message)
                         null
                     }
                 }

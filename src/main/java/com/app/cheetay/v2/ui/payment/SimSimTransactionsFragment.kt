@@ -61,8 +61,8 @@ class SimSimTransactionsFragment : AppSupportFragment() {
 
     private var oneTimePasswordSMSReceiver: BroadcastReceiver? = null
 
-    override val viewResourceId: Int
-        get() = R.layout.fragment_simsim_transactions
+    override fun getViewResourceId(): Int =
+        R.layout.fragment_simsim_transactions
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -154,8 +154,8 @@ class SimSimTransactionsFragment : AppSupportFragment() {
         phone_input_text.setText(
             SessionRepository
                 .getInstance()
-                .user
-                ?.getUserPhone()
+                .getUser()
+                ?.userPhone
                 ?.firstOrNull()
                 ?.phoneNumber
                 .orEmpty()

@@ -79,14 +79,14 @@ class EditPrescriptionBottomSheetFragment : BottomSheetDialogFragment() {
     private fun setupBundleData() {
         // Replaces the empty default Prescription() before any view is filled, so the inputs
         // always show the view model's copy.
-        prescription = viewModel.getPrescriptionDetails()
+        prescription = viewModel.prescriptionDetails
     }
 
     private fun setupView() {
         val prescriptionDate = view!!.findViewById<TextView>(R.id.prescription_date_text)
         prescriptionDate.text = getString(
             R.string.format_prescription_date,
-            getFormattedDayMonthYear(prescription.getCreatedTimeCalendar())
+            prescription.getCreatedTimeCalendar().getFormattedDayMonthYear()
         )
 
         val addName = view!!.findViewById<TextInputEditText>(R.id.add_name_input_text)

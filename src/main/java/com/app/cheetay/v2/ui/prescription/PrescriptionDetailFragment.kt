@@ -54,7 +54,7 @@ class PrescriptionDetailFragment : AppSupportFragment(), EditPrescriptionBottomS
 
     private fun init() {
         requireView().findViewById<ScreenInfo>(R.id.screen_info).init(this, viewModel.prescriptionDetailScreenState)
-        prescription = viewModel.getPrescriptionDetails()
+        prescription = viewModel.prescriptionDetails
     }
 
     private fun setupViews() {

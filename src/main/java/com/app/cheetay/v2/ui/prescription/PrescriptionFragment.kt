@@ -78,7 +78,7 @@ class PrescriptionFragment : AppSupportFragment(),
     }
 
     private fun setupData() {
-        viewModel.updateBasketPrescriptions(screenState = viewModel.prescriptionScreenState)
+        viewModel.updateBasketPrescriptions(fetchSavedPrescriptions = false, notifier = viewModel.prescriptionScreenState)
     }
 
     private fun setupViews() {
@@ -163,7 +163,7 @@ class PrescriptionFragment : AppSupportFragment(),
                             // it from the shared view model.
                             viewModel.prescriptions.add(
                                 Prescription(
-                                    prescriptionFilePath = filePath
+                                    photoPath = filePath
                                 )
                             )
 

@@ -126,8 +126,8 @@ class PrescriptionViewModel(
             // is used only for the later attach or order call.
             val uploadResponse = userRepository.uploadPrescription(prescription.name, prescription.instructions, file)
             if (uploadResponse.success) {
-                prescription.uploading = false
-                prescription.uploaded = true
+                prescription.isUploading = false
+                prescription.isUploaded = true
                 // The count starts at 0, so let always runs. A null value would skip the
                 // increment.
                 uploadedFilesCount.value?.let { totalCount ->
@@ -141,8 +141,8 @@ class PrescriptionViewModel(
                 checkAndAttachUploadedPrescriptions(instructions)
             } else {
                 attachPrescriptionScreenState.value = Constants.LOADING_STATE.FAILURE
-                prescription.uploaded = false
-                prescription.uploading = false
+                prescription.isUploaded = false
+                prescription.isUploading = false
             }
         }
     }
@@ -192,7 +192,7 @@ class PrescriptionViewModel(
             // twice.
             if (basketPrescriptions.value?.isEmpty() == true) {
                 // when not cart based, an empty basket is filled from the locally uploaded prescriptions
-                prescriptions.filter { it.uploaded }.forEach { uploadedPrescription ->
+                prescriptions.filter { it.isUploaded }.forEach { uploadedPrescription ->
                     basketPrescriptions.value?.add(uploadedPrescription)
                 }
             }
@@ -235,8 +235,8 @@ class PrescriptionViewModel(
 
                 (response.data as BasketPrescriptionsResponse?)?.data?.prescriptions?.apply {
                     this.forEach {
-                        it.uploaded = true
-                        it.attachedToBasket = true
+                        it.isUploaded = true
+                        it.isAttachedToBasket = true
                     }
                     // The safe cast leaves the basket null if the parsed list is not an ArrayList.
                     basketPrescriptions.value = this as? ArrayList<Prescription>
@@ -354,13 +354,13 @@ class PrescriptionViewModel(
 
     fun hasPrescriptionBasketCallMissed(): Boolean {
         // True also when the list is empty, since both sizes are zero.
-        return prescriptions.filter { it.uploaded }.size == prescriptions.size
+        return prescriptions.filter { it.isUploaded }.size == prescriptions.size
     }
 
     private fun areAllPrescriptionsUploaded(): Boolean {
         // An entry counts only when it is uploaded and no longer uploading. An empty list also
         // yields true.
-        return prescriptions.all { it.uploaded && !it.uploading }
+        return prescriptions.all { it.isUploaded && !it.isUploading }
     }
 
     /**
@@ -387,7 +387,7 @@ class PrescriptionViewModel(
                     prescriptions.add(
                         Prescription(
                             id = localPrescriptionId,
-                            fileName = path
+                            photoPath = path
                         )
                     )
                 }
@@ -406,7 +406,7 @@ class PrescriptionViewModel(
 
     fun showAddToOrderButton(): Boolean {
         // Needs multi-select on and at least one uploaded prescription in the basket.
-        if (isMultiSelected.value == true && basketPrescriptions.value?.filter { it.uploaded }
+        if (isMultiSelected.value == true && basketPrescriptions.value?.filter { it.isUploaded }
                 ?.isNotEmpty() == true
         ) return true
 
@@ -416,7 +416,7 @@ class PrescriptionViewModel(
     private fun updateGlobalPrescriptions() {
         // Uploaded entries are swapped for the server's basket copies. Local entries still pending
         // upload stay in the list.
-        prescriptions.removeAll { it.uploaded }
+        prescriptions.removeAll { it.isUploaded }
         basketPrescriptions.value?.apply {
             this.forEach { prescriptions.add(it) }
             _flagPrescriptionsUpdated.value = Event.create(true)
@@ -425,10 +425,10 @@ class PrescriptionViewModel(
 
     fun removePrescriptionFromBasket(prescription: Prescription) {
         prescriptions.remove(prescription)
-        if (prescription.uploaded && cartBased) {
+        if (prescription.isUploaded && cartBased) {
             // The remaining uploaded ids are sent as one list. Removing an entry that was never
             // uploaded only signals observers.
-            val uploadedPrescriptionsIds = prescriptions.filter { it.uploaded }.map { it.id }
+            val uploadedPrescriptionsIds = prescriptions.filter { it.isUploaded }.map { it.id }
             addPrescriptionToBasket(ArrayList(uploadedPrescriptionsIds), uploadPrescriptionScreenState, false)
         } else {
             _flagPrescriptionsUpdated.value = Event.create(true)

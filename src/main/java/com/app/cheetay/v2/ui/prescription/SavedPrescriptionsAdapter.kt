@@ -35,7 +35,7 @@ class SavedPrescriptionsAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(prescription: Prescription, position: Int, isMultiSelected: Boolean) {
-            binding.prescriptionDateText.text = prescription.createdTimeCalendar.getFormattedDayMonth()
+            binding.prescriptionDateText.text = prescription.getCreatedTimeCalendar().getFormattedDayMonth()
             // The checkbox stays visible for selected items outside multi-select mode, but it can
             // only be toggled in that mode.
             binding.selectionCheckBox.visibility = when {

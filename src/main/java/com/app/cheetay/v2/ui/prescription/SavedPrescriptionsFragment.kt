@@ -90,7 +90,7 @@ class SavedPrescriptionsFragment : AppSupportFragment(), OnListItemClickListener
             if (viewModel.cartBased) {
                 // Only checked items are sent, so the list can be empty.
                 val ids = ArrayList<Long>()
-                adapter.prescriptions.forEach { prescription ->
+                adapter.getPrescriptions().forEach { prescription ->
                     if (prescription.isSelected) {
                         ids.add(prescription.id)
                     }
@@ -113,8 +113,8 @@ class SavedPrescriptionsFragment : AppSupportFragment(), OnListItemClickListener
 
     private fun setupData() {
         viewModel.updateBasketPrescriptions(
-            setEvent = true,
-            screenInfo = viewModel.savedPrescriptionScreenState
+            fetchSavedPrescriptions = true,
+            notifier = viewModel.savedPrescriptionScreenState
         )
     }
 
@@ -164,8 +164,8 @@ class SavedPrescriptionsFragment : AppSupportFragment(), OnListItemClickListener
     }
 
     override fun onListItemClick(view: View, item: Prescription, position: Int) {
-        viewModel.setPrescriptionDetails(item)
-        PrescriptionDetailFragment.newInstance(isOrderFlow = false).apply {
+        viewModel.prescriptionDetails = item
+        PrescriptionDetailFragment.newInstance(navigateToEditDialog = false).apply {
             this@SavedPrescriptionsFragment.replaceFragmentInFragment(
                 this,
                 R.id.content_prescription,

@@ -115,14 +115,13 @@ class SubmittedPrescriptionTrackingFragment : AppSupportFragment(),
 
         view!!.findViewById<ScreenInfo>(R.id.screen_info).init(
             lifecycleOwner = this,
-            loadingState = viewModel.loadingState,
-            onTryAgainClick = View.OnClickListener {
+            observable = viewModel.loadingState,
+            listener = View.OnClickListener {
                 // Retrying invalidates the current data source so the factory builds a new one. If
                 // there is no factory yet, this does nothing.
                 viewModel.prescriptionsDataFactory.value?.invalidate()
             },
-            dialog = false,
-            recyclerViewsAndDefaultLayouts = mapOf(
+            skeletonViews = mapOf(
                 view!!.findViewById<RecyclerView>(R.id.prescriptions_recycler_view) to
                         R.layout.list_item_prescription_tracking
             )

@@ -156,7 +156,7 @@ class UploadPrescriptionFragment : AppSupportFragment(), UploadPrescriptionBotto
             if (viewModel.cartBased) {
 
                 viewModel.addPrescriptionToBasket(
-                    viewModel.basketAttachablePrescriptionIds,
+                    viewModel.getBasketAttachablePrescriptionIds(),
                     viewModel.attachPrescriptionScreenState,
                     false,
                     requireView().findViewById<TextInputEditText>(R.id.special_instructions_input_text).text.toString()
@@ -168,7 +168,7 @@ class UploadPrescriptionFragment : AppSupportFragment(), UploadPrescriptionBotto
 
                 // Place order if prescription is not any product basket dependent
                 viewModel.placePrescriptionOrder(
-                    viewModel.basketAttachablePrescriptionIds,
+                    viewModel.getBasketAttachablePrescriptionIds(),
                     requireView().findViewById<TextInputEditText>(R.id.special_instructions_input_text).text.toString()
                         .trim(),
                     viewModel.attachPrescriptionScreenState
@@ -268,10 +268,10 @@ class UploadPrescriptionFragment : AppSupportFragment(), UploadPrescriptionBotto
                     if (data?.data != null) {
                         val bitmap = data?.loadBitmapFromUri(context) ?: return
                         viewModel.saveToInternalStorageCompressed(
-                            isMultiSelect = false,
-                            bitmaps = arrayListOf(bitmap),
-                            screenState = viewModel.uploadPrescriptionScreenState,
-                            saveFileToInternalStorage = { bitmapToSave, index ->
+                            shouldNavigate = false,
+                            images = arrayListOf(bitmap),
+                            notifier = viewModel.uploadPrescriptionScreenState,
+                            block = { bitmapToSave, index ->
                                 val cal = Calendar.getInstance()
                                 bitmapToSave.saveToInternalStorageCompressed(
                                     context,

@@ -106,7 +106,7 @@ class CommonBranchesFragment : AppSupportFragment(), OnMapReadyCallback,
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
         mMarkersList = ArrayList()
-        partnerSlug = viewModel.getPartnerSlug()
+        partnerSlug = viewModel.partnerSlug
 
         mMapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
         mMapFragment?.getMapAsync(this)
@@ -120,12 +120,12 @@ class CommonBranchesFragment : AppSupportFragment(), OnMapReadyCallback,
     }
 
     private fun setupObservers() {
-        binding.screenInfo.init(this, viewModel.getBranchesState(), View.OnClickListener {
+        binding.screenInfo.init(this, viewModel.branchesState, View.OnClickListener {
             viewModel.fetchRestaurantBranchList()
         })
-        viewModel.getBranchesState().observe(this@CommonBranchesFragment, Observer {
+        viewModel.branchesState.observe(this@CommonBranchesFragment, Observer {
             if (it == Constants.LOADING_STATE.SUCCESS) {
-                val list = viewModel.getRestaurantBranches().value
+                val list = viewModel.restaurantBranches.value
                 list?.let { branches ->
                     if (branches.isNotEmpty()) {
                         showLayoutDetails()
@@ -143,7 +143,7 @@ class CommonBranchesFragment : AppSupportFragment(), OnMapReadyCallback,
             }
         })
 
-        viewModel.getDetailAPIStatus().observe(this@CommonBranchesFragment, Observer {
+        viewModel.detailAPIStatus.observe(this@CommonBranchesFragment, Observer {
             // Only statuses that follow an Apply with a changed branch are acted on; detail loads
             // started elsewhere are ignored here.
             if (!isAreaOverWriting)
@@ -155,7 +155,7 @@ class CommonBranchesFragment : AppSupportFragment(), OnMapReadyCallback,
                     viewModel.screenState.postValue(Constants.LOADING_STATE.SUCCESS)
 
                     if (!partnerSlug.isNullOrEmpty()) {
-                        viewModel.setPartnerSlug(partnerSlug)
+                        viewModel.partnerSlug = partnerSlug
                         viewModel.navigateToDetailPage()
                     }
                 }
@@ -199,12 +199,12 @@ class CommonBranchesFragment : AppSupportFragment(), OnMapReadyCallback,
             // When the chosen branch differs from the view model's slug, the area is overwritten
             // first and navigation waits for the detail status observer; an areaId of 0 is sent
             // when there is no current address.
-            if (!viewModel.getPartnerSlug().equals(partnerSlug, ignoreCase = true)) {
+            if (!viewModel.partnerSlug.equals(partnerSlug, ignoreCase = true)) {
                 isAreaOverWriting = true
                 viewModel.overwriteArea(
                     partnerSlug ?: "",
                     UserRepository.getInstance().currentAddress.value?.areaId ?: 0,
-                    viewModel.getViewModelType().isStore(),
+                    viewModel.viewModelType.isStore(),
                     true
                 )
             } else {
@@ -239,13 +239,13 @@ class CommonBranchesFragment : AppSupportFragment(), OnMapReadyCallback,
     }
 
     private fun populateData() {
-        val list = viewModel.getRestaurantBranches().value
+        val list = viewModel.restaurantBranches.value
         list?.let {
             for (item in it) {
                 if (item.code.equals(partnerSlug, true)) {
-                    addPin(item.code, item.latLong, restaurantBitmapDescriptorSelected)
+                    addPin(item.code, item.getLatLong(), restaurantBitmapDescriptorSelected)
                 }else{
-                    addPin(item.code, item.latLong, restaurantBitmapDescriptor)
+                    addPin(item.code, item.getLatLong(), restaurantBitmapDescriptor)
                 }
             }
             animateCameraToAllMarkers()

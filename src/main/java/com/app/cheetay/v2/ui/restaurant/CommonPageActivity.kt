@@ -105,14 +105,14 @@ abstract class CommonPageActivity : AppSupportActivity(), DashboardCallback, Com
         super.onDestroy()
         // Runs on every destroy, including recreation after a configuration change, and clears the
         // session-wide group token.
-        SessionRepository.instance.currentGroupToken = null
+        SessionRepository.getInstance().currentGroupToken = null
     }
 
     override fun onBackPressed() {
         // When opened for a single product, back closes the screen instead of using the default
         // back handling.
         if (intent.hasExtra(Extras.KEY_PRODUCT_SLUG)) {
-            activity.finish()
+            getActivity().finish()
         } else {
             super.onBackPressed()
         }
@@ -144,20 +144,20 @@ abstract class CommonPageActivity : AppSupportActivity(), DashboardCallback, Com
             val basket = viewModel.basket.value
             if (basket != null && basket.linesQuantity > 0)
                 EventsManager.getInstance().initiateCheckout(
-                    partnerId = basket.partner.id.toString(),
-                    partnerBranch = basket.partner.name,
+                    vendorId = basket.partner.id.toString(),
+                    vendorName = basket.partner.name,
                     category = Category.getType(basket.partner.category),
                     products = basket.users.firstOrNull()?.products ?: "",
                     value = basket.price.total.toString(),
                     quantity = basket.linesQuantity.toString(),
-                    coupon = basket.price.totalDiscount.toString()
+                    discount = basket.price.totalDiscount.toString()
                 )
             setResult(RESULT_OK, Intent())
             finish()
         })
-        PartnerRepository.instance.updateGroupOrderDetails.observe(this, Observer {
+        PartnerRepository.getInstance().updateGroupOrderDetails.observe(this, Observer {
             if (it && viewModel.isGroupOrder()) {
-                (PartnerRepository.instance.updateGroupOrderDetails).value = false
+                (PartnerRepository.getInstance().updateGroupOrderDetails).value = false
                 viewModel.fetchGroupOrderTokenDetail(viewModel.groupOrder.value?.token.orEmpty())
             }
         })

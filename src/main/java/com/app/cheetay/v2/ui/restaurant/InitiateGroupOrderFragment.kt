@@ -92,10 +92,10 @@ class InitiateGroupOrderFragment : AppSupportFragment() {
                             // The analytics event is sent only after a confirmed no-limit start,
                             // and only when a partner is loaded.
                             viewModel.partner?.run {
-                                EventsManager.instance.initiateGroupOrder(partnerId = id().toString(),
-                                        partnerArea = partnerArea(),
-                                        maxMember = binding.groupLimit.text.toString(),
-                                        partnerName = partnerName(), productType = Category.getType(partnerCategory))
+                                EventsManager.getInstance().initiateGroupOrder(vendorId = id().toString(),
+                                        area = partnerArea(),
+                                        value = binding.groupLimit.text.toString(),
+                                        vendorName = partnerName(), category = Category.getType(getPartnerCategory()))
                             }
                         }
                     }

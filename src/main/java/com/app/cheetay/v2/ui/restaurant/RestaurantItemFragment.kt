@@ -101,7 +101,7 @@ class RestaurantItemFragment : AppSupportFragment() {
 
         with(item_choice_list) {
             adapter = itemGroupAdapter
-            itemGroupAdapter.setCallback(object : RestaurantItemGroupAdapter.ItemSelectionCallback {
+            itemGroupAdapter.callback = (object : RestaurantItemGroupAdapter.ItemSelectionCallback {
                 override fun onItemSelectionChanged() {
                     setPrice()
                 }
@@ -128,7 +128,7 @@ class RestaurantItemFragment : AppSupportFragment() {
 
     private fun onAddToCartListener() = View.OnClickListener {
         // Guests get the login dialog instead of an add request.
-        if (SessionRepository.getInstance().isUserLoggedIn) {
+        if (SessionRepository.getInstance().isUserLoggedIn()) {
             addProductToBasket()
         } else {
             DialogUtils.showLoginDialog(contextOrThrow, childFragmentManager)
@@ -143,12 +143,12 @@ class RestaurantItemFragment : AppSupportFragment() {
         item?.let {
             if (it.validateRequirement()) {
                 viewModel.addProductToBasket(
-                    itemBody = getProductBody(it),
-                    partnerId = it.id.toString(),
-                    partnerName = it.title,
-                    partnerAmount = it.totalPrice.toString(),
-                    items = product_quantity.quantity.toString(),
-                    isForcedAdd = isForced
+                    body = getProductBody(it),
+                    productId = it.id.toString(),
+                    productTitle = it.title,
+                    productValue = it.totalPrice.toString(),
+                    productQuantity = product_quantity.quantity.toString(),
+                    isForced = isForced
                 )
             } else {
                 add_to_cart_button.animate(R.anim.shake)
@@ -165,12 +165,12 @@ class RestaurantItemFragment : AppSupportFragment() {
 
     private fun getProductBody(item: Item): HashMap<String, Any> {
         val body = HashMap<String, Any>()
-        body["url"] = item.productUrl
+        body["url"] = item.getProductUrl()
         body["quantity"] = product_quantity.quantity
         // Instructions are trimmed, so whitespace-only input is sent as an empty string.
         body["instructions"] = special_instructions_input_text.text.toString().trim()
         // Options are only sent when the item has selected options.
-        item.selectedOptions?.let {
+        item.getSelectedOptions()?.let {
             body["options"] = it
         }
         body["stockrecord_id"] = item.prices.stockId
@@ -258,9 +258,9 @@ class RestaurantItemFragment : AppSupportFragment() {
     }
 
     internal fun setupXoomViews(item: Item) {
-        xoom_summary.isVisible = item.isVariantXoomDeal
+        xoom_summary.isVisible = item.isVariantXoomDeal()
         subscribe_to_xoom_button.isVisible =
-            item.isVariantXoomDeal && !UserRepository.getInstance().isXoomSubscribed
+            item.isVariantXoomDeal() && !UserRepository.getInstance().isXoomSubscribed()
         // Exactly one of the subscribe and add-to-cart buttons is visible. A Xoom deal for an
         // unsubscribed user can only be subscribed to, not added.
         add_to_cart_button.isVisible = subscribe_to_xoom_button.isVisible.not()

@@ -65,11 +65,11 @@ open class RestaurantPageFragment : BasePartnerFragment() {
     override fun getPartnerBaseType() = getString(R.string.restaurant)
 
     private val menuItemsPagerAdapter: MenuItemsPagerAdapter by lazy {
-        MenuItemsPagerAdapter(getContextOrThrow())
+        MenuItemsPagerAdapter(contextOrThrow)
     }
 
     private val featuredItemsMenuAdapter: RestaurantMenuFeaturedAdapter by lazy {
-        RestaurantMenuFeaturedAdapter(getContextOrThrow())
+        RestaurantMenuFeaturedAdapter(contextOrThrow)
     }
 
     internal val partnerCategory: PartnerCategory by getPartnerCategoryLazy()
@@ -105,7 +105,7 @@ open class RestaurantPageFragment : BasePartnerFragment() {
         navigationCallback?.setupToolbar(restaurant_toolbar, false)
 
         // Favouriting is only possible for a logged-in user.
-        btn_favourite.isEnabled = SessionRepository.getInstance().isUserLoggedIn
+        btn_favourite.isEnabled = SessionRepository.getInstance().isUserLoggedIn()
 
         btn_share.setOnClickListener {
             openShareChooser()
@@ -131,8 +131,8 @@ open class RestaurantPageFragment : BasePartnerFragment() {
                 // pantry and food send an empty source label.
                 viewModel.partner?.let {
                     EventsManager.getInstance().selectProduct(it.id().toString(), it.partnerName(),
-                            Category.getType(it.partnerCategory), item.id.toString(), item.title,
-                            item.totalPrice.toString(), when(it.partnerCategory){
+                            Category.getType(it.getPartnerCategory()), item.id.toString(), item.title,
+                            item.totalPrice.toString(), when(it.getPartnerCategory()){
                             PartnerCategory.PHARMA -> "HomepagePharma"
                             PartnerCategory.PANTRY -> "HomepagePantry"
                             PartnerCategory.FOOD -> "HomepageFood"
@@ -147,7 +147,7 @@ open class RestaurantPageFragment : BasePartnerFragment() {
         icon_branch_location.setOnClickListener(branchClick)
         label_change.setOnClickListener(branchClick)
 
-        menuItemsPagerAdapter.setOnMenuItemClickListener(itemClickListener)
+        menuItemsPagerAdapter.onMenuItemClickListener = itemClickListener
         featuredItemsMenuAdapter.setOnItemClickListener(itemClickListener)
 
         content_pager.adapter = menuItemsPagerAdapter
@@ -170,7 +170,7 @@ open class RestaurantPageFragment : BasePartnerFragment() {
         viewModel.restaurant.observe(viewLifecycleOwner, Observer { restaurant ->
             if (restaurant != null) {
 
-                viewModel.setPartnerSlug(restaurant.partnerDict.partner.code)
+                viewModel.partnerSlug = restaurant.partnerDict.partner.code
 
                 setPartnerViews(restaurant.partnerDict.partner)
 
@@ -202,7 +202,7 @@ open class RestaurantPageFragment : BasePartnerFragment() {
         viewModel.basket.observe(viewLifecycleOwner, Observer { basket ->
             if (basket != null && !viewModel.isGroupOrder()) {
                 view_cart_button.visibility = View.VISIBLE
-                view_cart_button.setPriceSuffix(basket.price.total)
+                view_cart_button.setPriceSuffix(basket.price.total.toFloat())
                 view_cart_button.setOnClickListener {
                     viewModel.navigateToCart()
                 }
@@ -256,14 +256,14 @@ open class RestaurantPageFragment : BasePartnerFragment() {
         // The container is hidden only when there is no voucher code and the partner is open; any
         // other case shows it.
         restaurant_close_and_code_container.visibility =
-            if ((partner.voucherCode.isNullOrEmpty() && partner.openStatus().isOpen)){
+            if ((partner.voucherCode.isNullOrEmpty() && partner.openStatus().isOpen())){
                 View.GONE
             } else {
                 View.VISIBLE
             }
 
         val isVoucherCodeNullOrEmpty = partner.voucherCode.isNullOrEmpty()
-        val partnerIsOpen = partner.openStatus().isOpen
+        val partnerIsOpen = partner.openStatus().isOpen()
 
         // Nothing inside the container is visible, so the open-status text is left untouched.
         if (isVoucherCodeNullOrEmpty && partnerIsOpen) {
@@ -329,11 +329,11 @@ open class RestaurantPageFragment : BasePartnerFragment() {
         } else {
             // A non-blank opening time gives the "will open at" message with the pre-order label;
             // a null or blank one falls back to "unavailable".
-            if (partner.openingTime != null && partner.openingTime!!.isNotBlank()) {
+            if (partner.getOpeningTime() != null && partner.getOpeningTime()!!.isNotBlank()) {
                 tv_partner_open_status.text = getString(
                     R.string.partner_will_open_at,
                     getPartnerBaseType(),
-                    partner.openingTime,
+                    partner.getOpeningTime(),
                     getString(R.string.partner_pre_order)
                 )
             } else {
@@ -416,7 +416,7 @@ open class RestaurantPageFragment : BasePartnerFragment() {
                 Glide.with(ctx)
                     .load(partner.image())
                     .placeholder(R.color.light_gray)
-                    .error(Utils.getPlaceholderDrawable(partner.partnerCategory))
+                    .error(Utils.getPlaceholderDrawable(partner.getPartnerCategory()))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .signature(ObjectKey(partner.image()))
                     .into(imageView)

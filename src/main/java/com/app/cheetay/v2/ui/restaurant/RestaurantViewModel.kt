@@ -52,7 +52,7 @@ class RestaurantViewModel(
                 _restaurant.value = response.data
                 // viewModelScope runs on the main thread, so the synchronous setValue above means
                 // this reads back the restaurant from this response.
-                setPartner(_restaurant.value?.partnerDict?.partner)
+                partner = _restaurant.value?.partnerDict?.partner
                 if (shouldPerformNavigation) {
                     navigateToDetailPage()
                 }
@@ -61,7 +61,7 @@ class RestaurantViewModel(
             } else {
                 // A failed overwrite is reported as NO_INTERNET when connectivity is down,
                 // otherwise as FAILURE.
-                if (SessionRepository.getInstance().isConnectivityOk()) {
+                if (SessionRepository.getInstance().isConnectivityOk) {
                     data.postValue(Constants.LOADING_STATE.FAILURE)
                 } else {
                     data.postValue(Constants.LOADING_STATE.NO_INTERNET)
@@ -105,7 +105,7 @@ class RestaurantViewModel(
             val response = repository.getRestaurantDetails(slug)
             if (response.success) {
                 _restaurant.value = response.data
-                setPartner(_restaurant.value?.partnerDict?.partner)
+                partner = _restaurant.value?.partnerDict?.partner
                 // This path always navigates, unlike overwriteArea.
                 navigateToDetailPage()
                 getFusedGroupOrder()

@@ -50,7 +50,7 @@ class ItemsSearchResultsFragment : AppSupportFragment(), OnItemClickListener<Sug
             R.layout.search_suggestion_item_layout,
             emptyList()
         )
-        adapter.onItemClickListener = this
+        adapter.setOnItemClickListener(this)
         val dividerItemDecoration = DividerItemDecoration(
             requireContext(),
             DividerItemDecoration.VERTICAL
@@ -66,7 +66,7 @@ class ItemsSearchResultsFragment : AppSupportFragment(), OnItemClickListener<Sug
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed and
         // re-added on recreation.
         viewModel.suggestionsLiveData.observe(viewLifecycleOwner, Observer { suggestionsList ->
-            adapter.setObjects(when (partnerCategoryType) {
+            adapter.objects = (when (partnerCategoryType) {
                 // These categories list only vendor entries (non-blank slug).
                 PartnerCategory.STORE, PartnerCategory.FOOD, PartnerCategory.PANTRY, PartnerCategory.PHARMA -> {
                     suggestionsList.filter {
@@ -115,7 +115,7 @@ class ItemsSearchResultsFragment : AppSupportFragment(), OnItemClickListener<Sug
         }
         // Vendor taps are logged before the partner screen opens, and the slug is sent as the
         // vendor id.
-        EventsManager.instance.selectVendor(
+        EventsManager.getInstance().selectVendor(
             vendorName = item.name,
             vendorId = item.slug
         )

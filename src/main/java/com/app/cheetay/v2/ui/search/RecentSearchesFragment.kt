@@ -49,7 +49,7 @@ class RecentSearchesFragment : AppSupportFragment(), OnListItemClickListener<Str
         // set.
         fetchData()
 
-        viewModel.getRecentSearchedItem().observe(viewLifecycleOwner, Observer<String> {
+        viewModel.recentSearchedItem.observe(viewLifecycleOwner, Observer<String> {
             fetchData()
         })
 

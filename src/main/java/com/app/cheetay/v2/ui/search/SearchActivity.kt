@@ -65,7 +65,7 @@ class SearchActivity : AppSupportActivity(), SearchView.OnQueryTextListener {
         // Submitted text goes through the view model, and its observer writes it to the
         // recent-suggestion history.
         query?.let { viewModel.recentSearchedItem.postValue(it) }
-        hideKeyboard(searchView)
+        searchView.hideKeyboard()
         return true
     }
 
@@ -122,7 +122,7 @@ class SearchActivity : AppSupportActivity(), SearchView.OnQueryTextListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 it.setTextAppearance(R.style.text_black_44_mont_light_av_20)
             }
-            setSearchQueryFilters(it)
+            it.setSearchQueryFilters()
         }
     }
 
@@ -178,7 +178,6 @@ class SearchActivity : AppSupportActivity(), SearchView.OnQueryTextListener {
         // search is reset to success.
         viewModel.screenState.value = Constants.LOADING_STATE.SUCCESS
         replaceFragmentInActivity(
-            activity = this,
             fragment = RecentSearchesFragment.newInstance(),
             frameId = R.id.content_layout
         )
@@ -186,7 +185,6 @@ class SearchActivity : AppSupportActivity(), SearchView.OnQueryTextListener {
 
     private fun switchToSearchesResults() {
         replaceFragmentInActivity(
-            activity = this,
             fragment = AllSearchResultsFragment.newInstance(),
             frameId = R.id.content_layout
         )
@@ -203,7 +201,7 @@ class SearchActivity : AppSupportActivity(), SearchView.OnQueryTextListener {
     }
 
     override fun onBackPressed() {
-        hideKeyboard(searchView)
+        searchView.hideKeyboard()
         super.onBackPressed()
     }
 
@@ -220,7 +218,7 @@ class SearchActivity : AppSupportActivity(), SearchView.OnQueryTextListener {
     )
 
     companion object {
-        fun getIntent(context: Context, category: Category): Intent {
+        fun getIntent(context: Context, category: Category?): Intent {
             val intent = Intent(context, SearchActivity::class.java)
             intent.putSearchExtra(category)
             return intent

@@ -36,10 +36,10 @@ class SearchViewModel : ViewModel() {
     val fragmentStateLiveData = MutableLiveData(RECENT)
     private val foodItemDataFactory = MutableLiveData<FoodItemDataFactory>()
     lateinit var foodItemsPaginatedData: LiveData<PagedList<BasePartner>>
-    val suggestionsLiveData = MutableLiveData<List<SuggestionItem>?>()
-    val recentSearchedItem = MutableLiveData<String?>()
+    val suggestionsLiveData = MutableLiveData<List<SuggestionItem>>()
+    val recentSearchedItem = MutableLiveData<String>()
     val clearRecentSearches = MutableLiveData<Boolean>()
-    val searchItemClicked = MutableLiveData<String?>()
+    val searchItemClicked = MutableLiveData<String>()
     val searchCategory = MutableLiveData<PartnerCategory?>(PartnerCategory.STORE)
 
     val networkManager = NetworkManager.getInstance()
@@ -48,7 +48,7 @@ class SearchViewModel : ViewModel() {
         SearchRestaurantRequest(
             areaId = UserRepository.getInstance().areaId,
             cityId = UserRepository.getInstance().cityId,
-            address = UserRepository.getInstance().areaName
+            areaName = UserRepository.getInstance().areaName
         )
     )
 
@@ -163,13 +163,13 @@ class SearchViewModel : ViewModel() {
                              list.add(it)
                          }
                          // Pharma
-                         if (UserRepository.getInstance().isPharmaAvailable)
+                         if (UserRepository.getInstance().isPharmaAvailable())
                              data?.pharma?.forEach {
                                  it.category = PartnerCategory.PHARMA.label
                                  list.add(it)
                              }
                          // Pantry
-                         if (UserRepository.getInstance().isPantryAvailable)
+                         if (UserRepository.getInstance().isPantryAvailable())
                              data?.pantry?.forEach {
                                  it.category = PartnerCategory.PANTRY.label
                                  list.add(it)
@@ -180,7 +180,7 @@ class SearchViewModel : ViewModel() {
 
                  suggestionsLiveData.postValue(list)
 
-                 EventsManager.getInstance().searchResults(query, Category.getType(searchCategory.value), null, null, list.size.toString(), list.map { Pair(it.name, it.slug)  })
+                 EventsManager.getInstance().searchResults(query, Category.getType(searchCategory.value), "", "", list.size.toString(), list.map { Pair(it.name, it.slug)  })
 
                  // A null body, a missing section, or a category with no branch all produce an
                  // empty list, which is reported as EMPTY rather than FAILURE.
@@ -203,8 +203,8 @@ class SearchViewModel : ViewModel() {
         val pagedListConfig = Constants.paginationConfig.build()
         val factory = FoodItemDataFactory(
             FoodType.SEARCH_RESTAURANTS,
-            requestLiveData = foodDashboardFiltersLiveData,
-            stateLiveData = screenState
+            requestParams = foodDashboardFiltersLiveData,
+            loadingState = screenState
         )
         this.foodItemDataFactory.postValue(factory)
         foodItemsPaginatedData =

@@ -85,7 +85,7 @@ class CNICAgeVerificationSheet : BaseFilterBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setBottomSheetState(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetState = BottomSheetBehavior.STATE_EXPANDED
         // Listeners go in before the text is prefilled, so setText below runs the formatter on an
         // unhyphenated stored CNIC.
         setupListeners()

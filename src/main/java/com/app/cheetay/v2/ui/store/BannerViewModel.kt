@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 
 class BannerViewModel(
     val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-    val networkManager: NetworkManager = NetworkManager.instance,
-    val userRepository: UserRepository = UserRepository.instance
+    val networkManager: NetworkManager = NetworkManager.getInstance(),
+    val userRepository: UserRepository = UserRepository.getInstance()
 ) : ViewModel() {
 
     private val _bannerAPIState = MutableLiveData<LOADING_STATE>()

@@ -57,7 +57,7 @@ class PartnerInfoSheet : BaseFilterBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setBottomSheetState(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetState = BottomSheetBehavior.STATE_EXPANDED
         setupViews()
         setupListeners()
         // Observers are added after the fetch; LiveData still hands them the latest value once
@@ -67,13 +67,13 @@ class PartnerInfoSheet : BaseFilterBottomSheetFragment() {
     }
 
     private fun setupViews() {
-        binding.screenInfo.init(this, viewModel.getMoreInfoState(), View.OnClickListener { viewModel.fetchMoreInfo() })
+        binding.screenInfo.init(this, viewModel.moreInfoState, View.OnClickListener { viewModel.fetchMoreInfo() })
         binding.listOperatingHours.adapter = hourSlotsAdapter
         // Open status and times are read once here; the storePartner observer later only refreshes
         // name and phone, so a null partner at this point leaves them unset.
         binding.statusButton.text = viewModel.storePartner.value?.openStatus?.title
         viewModel.storePartner.value?.openStatus?.run {
-            if (this.isOpen) {
+            if (this.isOpen()) {
                 // A missing formatted time fills the placeholder with an empty string.
                 binding.storeTime.text = getString(R.string.closes_at_placeholder, viewModel.storePartner.value?.closeAtFormattedTime ?: "")
                 binding.statusButton.setBackgroundResource(R.drawable.store_open_bg)
@@ -99,7 +99,7 @@ class PartnerInfoSheet : BaseFilterBottomSheetFragment() {
             binding.textPhone.text = "N/A"
         })
 
-        viewModel.partnerInfo.observe(this, Observer {
+        viewModel.getPartnerInfo().observe(this, Observer {
             binding.textAddress.text = it.address
             // Null and empty codes both hide the voucher group.
             binding.voucherGroup.visibility = if (it.voucherCode.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -108,7 +108,7 @@ class PartnerInfoSheet : BaseFilterBottomSheetFragment() {
             // duplicating rows.
             hourSlotsAdapter.apply {
                 clear()
-                addAll(it.daySlots)
+                addAll(it.getDaySlots())
                 notifyDataSetChanged()
             }
         })

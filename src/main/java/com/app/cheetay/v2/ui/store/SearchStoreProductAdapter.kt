@@ -99,18 +99,18 @@ class SearchStoreProductAdapter(
             // first because the picker, the limit and the highlight below all read it.
             storeItem.updateQuantity(quantityUpdatesCallback.getProductQuantityForRecord(storeItem.stockRecordId))
 
-            binding.ivProductQuantityPicker.setQuantity(storeItem.quantity)
+            binding.ivProductQuantityPicker.quantity = storeItem.quantity
 
             // Bind the item to the layout
-            binding.store = storeItem
+            binding.product = storeItem
             binding.executePendingBindings()
             // A recycled view may have been expanded, so every bind starts with the picker
             // collapsed.
-            binding.ivProductQuantityPicker.isCollapsed = true
+            binding.ivProductQuantityPicker.setCollapsed(true)
 
             // The item must be in stock, and an isXoomDeal item also needs a Xoom subscription.
             binding.ivProductQuantityPicker.isEnabled =
-                (!storeItem.isXoomDeal || UserRepository.instance.isXoomSubscribed()) && storeItem.isInStock
+                (!storeItem.isXoomDeal() || UserRepository.getInstance().isXoomSubscribed()) && storeItem.isInStock()
 
             binding.tvProductSlashPrice.isVisible = storeItem.hasDiscount()
 
@@ -132,7 +132,7 @@ class SearchStoreProductAdapter(
                 )
             }
             binding.ivProductQuantityPicker.setOnClickListener {
-                if (storeItem.isInStock) {
+                if (storeItem.isInStock()) {
                     xoomItemCallback.onItemClick(
                         it,
                         storeItem,
@@ -145,7 +145,7 @@ class SearchStoreProductAdapter(
                 storeItem.toggleFavorite()
                 favouriteCallback.onItemClick(it, storeItem, absoluteAdapterPosition)
             }
-            binding.btnProductFavourite.isEnabled = SessionRepository.instance.isUserLoggedIn()
+            binding.btnProductFavourite.isEnabled = SessionRepository.getInstance().isUserLoggedIn()
 
             // The cap equals the current quantity, so 3 in the basket gives a maximum of 3.
             handleAndSetMaxQuantity(
@@ -170,7 +170,7 @@ class SearchStoreProductAdapter(
                         if (quantity == 1) {
                             quantityUpdatesCallback.addProductToBasket(
                                 storeItem,
-                                notifyUpdatesCallback = notifyUpdatesCallback,
+                                notifyMeUpdatesCallback = notifyUpdatesCallback,
                                 absoluteAdapterPosition
                             )
                             handleItemHighlight(highlight = true)
@@ -182,7 +182,7 @@ class SearchStoreProductAdapter(
                                 absoluteAdapterPosition
                             )
                     } else {
-                        binding.ivProductQuantityPicker.setQuantity(storeItem.quantity)
+                        binding.ivProductQuantityPicker.quantity = storeItem.quantity
                     }
                 }
 
@@ -201,7 +201,7 @@ class SearchStoreProductAdapter(
                             quantityUpdatesCallback.updateProductFromBasket(
                                 storeItem,
                                 quantity,
-                                notifyUpdatesCallback = notifyUpdatesCallback,
+                                notifyMeUpdatesCallback = notifyUpdatesCallback,
                                 absoluteAdapterPosition
                             )
                         // The cap follows the new quantity, so decrementing 3 to 2 lowers the
@@ -213,7 +213,7 @@ class SearchStoreProductAdapter(
                             binding = binding
                         )
                     } else {
-                        binding.ivProductQuantityPicker.setQuantity(storeItem.quantity)
+                        binding.ivProductQuantityPicker.quantity = storeItem.quantity
                     }
                 }
 

@@ -47,9 +47,9 @@ class SearchStoreProductViewModel(
     protected val _productFiltersLiveData: MutableLiveData<PartnerDetailRequest> by lazy {
         MutableLiveData<PartnerDetailRequest>(
             PartnerDetailRequest(
-                areaId = UserRepository.instance.areaId,
+                areaId = UserRepository.getInstance().areaId,
                 search = "",
-                vendorCategoryType = viewModelType
+                storeType = viewModelType
             )
         )
     }
@@ -100,7 +100,7 @@ class SearchStoreProductViewModel(
         compositeDisposable.add(suggestionsNetworkResponseDisposable)
     }
 
-    fun getProductFiltersLiveData(): LiveData<PartnerDetailRequest> = _productFiltersLiveData
+    val productFiltersLiveData: LiveData<PartnerDetailRequest> get() = _productFiltersLiveData
 
     /**
      * Must run before storeProductsPaginatedData is read; if the repository has no storeFactory,
@@ -126,7 +126,7 @@ class SearchStoreProductViewModel(
         val config = Constants.paginationConfig
             .build()
 
-        repository.storeFactory?.let { storeDataFactory ->
+        repository.getStoreFactory()?.let { storeDataFactory ->
             storeProductsPaginatedData =
                 initializedPagedListBuilder(config, storeDataFactory).build()
         }

@@ -65,8 +65,8 @@ class StoreCardAdapter(
             // Setting the params again makes the view request a new layout with the new width.
             root.layoutParams = root.layoutParams
         }
-        userBinding.ivProductQuantityPicker.setQuantityTextColor(R.color.white)
-        userBinding.ivProductQuantityPicker.setQuantityBackground(R.drawable.bg_tracking_item_quantity_orange)
+        userBinding.ivProductQuantityPicker.quantityTextColor = R.color.white
+        userBinding.ivProductQuantityPicker.quantityBackground = R.drawable.bg_tracking_item_quantity_orange
         return StoreCardViewHolder(
             userBinding,
             callback,
@@ -109,16 +109,16 @@ class StoreCardAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(storeItem: StoreItem) {
             binding.ivProductQuantityPicker.visibility =
-                if (isEditable && storeItem.isInStock) View.VISIBLE else View.GONE
+                if (isEditable && storeItem.isInStock()) View.VISIBLE else View.GONE
             // Xoom deals only accept quantity changes for subscribed users.
             binding.ivProductQuantityPicker.isEnabled =
-                !storeItem.isXoomDeal || UserRepository.instance.isXoomSubscribed()
+                !storeItem.isXoomDeal() || UserRepository.getInstance().isXoomSubscribed()
             // The callback's quantity for this stock record replaces the item's own, so the picker
             // shows the current basket count.
             quantityUpdatesCallback?.let {
                 storeItem.updateQuantity(it.getProductQuantityForRecord(storeItem.stockRecordId))
             }
-            binding.ivProductQuantityPicker.setQuantity(storeItem.quantity)
+            binding.ivProductQuantityPicker.quantity = storeItem.quantity
 
             // Binding variable id of the store item
             binding.setVariable(24, storeItem)
@@ -159,7 +159,7 @@ class StoreCardAdapter(
             }
 
             binding.btnProductFavourite.isEnabled =
-                SessionRepository.instance.isUserLoggedIn()
+                SessionRepository.getInstance().isUserLoggedIn()
 
             // The item is updated before the callback runs, so the callback sees the new favourite
             // state.
@@ -195,7 +195,7 @@ class StoreCardAdapter(
                         } else {
                             // When the basket refuses the change, the picker goes back to the
                             // item's stored quantity.
-                            binding.ivProductQuantityPicker.setQuantity(storeItem.quantity)
+                            binding.ivProductQuantityPicker.quantity = storeItem.quantity
                         }
                     }
                 }
@@ -229,7 +229,7 @@ class StoreCardAdapter(
                             )
                         } else {
                             // The same revert applies when a decrement is refused.
-                            binding.ivProductQuantityPicker.setQuantity(storeItem.quantity)
+                            binding.ivProductQuantityPicker.quantity = storeItem.quantity
                         }
                     }
                 }

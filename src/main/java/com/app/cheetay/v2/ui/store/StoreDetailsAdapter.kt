@@ -116,7 +116,7 @@ class StoreDetailsAdapter(
             // The quantity is re-read from the basket callback on every bind, so a recycled row
             // shows the basket's count.
             storeItem.updateQuantity(quantityUpdatesCallback.getProductQuantityForRecord(storeItem.stockRecordId))
-            binding.ivProductQuantityPicker.setQuantity(storeItem.quantity)
+            binding.ivProductQuantityPicker.quantity = storeItem.quantity
 
             with(binding) {
                 setVariable(24, storeItem)
@@ -128,7 +128,7 @@ class StoreDetailsAdapter(
             // The picker is enabled only for in-stock items. For deal items the user must also be
             // subscribed.
             binding.ivProductQuantityPicker.isEnabled =
-                (!storeItem.isXoomDeal || UserRepository.getInstance().isXoomSubscribed) && storeItem.isInStock
+                (!storeItem.isXoomDeal() || UserRepository.getInstance().isXoomSubscribed()) && storeItem.isInStock()
             binding.tvProductSlashPrice.isVisible = storeItem.hasDiscount()
             // This casts the row's context to LifecycleOwner and throws if the context is not one.
             binding.root.setOnClickListener(binding.root.context as LifecycleOwner, null) { view: View? ->
@@ -143,7 +143,7 @@ class StoreDetailsAdapter(
 
             // Taps on the picker are forwarded only for in-stock items.
             binding.ivProductQuantityPicker.setOnClickListener { view ->
-                if (storeItem.isInStock) {
+                if (storeItem.isInStock()) {
                     xoomItemCallback.onItemClick(view, storeItem, absoluteAdapterPosition)
                 }
             }
@@ -153,14 +153,14 @@ class StoreDetailsAdapter(
                 favouriteCallback.onItemClick(view, storeItem, absoluteAdapterPosition)
             }
             binding.btnProductFavourite.isEnabled =
-                SessionRepository.getInstance().isUserLoggedIn
+                SessionRepository.getInstance().isUserLoggedIn()
 
             // The current quantity is passed as the limit. A dangerous item therefore cannot go
             // above what is already in the basket.
             handleAndSetMaxQuantity(storeItem, isPrescriptionBased, storeItem.quantity, binding)
 
 
-            binding.tvPrescriptionRequired.isVisible = storeItem.itemType().isPrescriptionRequired
+            binding.tvPrescriptionRequired.isVisible = storeItem.itemType().isPrescriptionRequired()
             handleItemHighlight(storeItem.quantity > 0)
 
             binding.ivProductQuantityPicker.setOnQuantityChangeListener(
@@ -194,7 +194,7 @@ class StoreDetailsAdapter(
                             absoluteAdapterPosition
                         )
                     }
-                } else binding.ivProductQuantityPicker.setQuantity(storeItem.quantity)
+                } else binding.ivProductQuantityPicker.quantity = storeItem.quantity
             }
 
             override fun onQuantityDecremented(quantity: Int) {
@@ -223,7 +223,7 @@ class StoreDetailsAdapter(
                         quantity,
                         binding
                     )
-                } else binding.ivProductQuantityPicker.setQuantity(storeItem.quantity)
+                } else binding.ivProductQuantityPicker.quantity = storeItem.quantity
             }
 
             override fun onQuantityLocked(quantity: Int) {

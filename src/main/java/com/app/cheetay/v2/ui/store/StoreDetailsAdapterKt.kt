@@ -19,7 +19,7 @@ val diffCallback = object : DiffUtil.ItemCallback<StoreItem>() {
         newItem: StoreItem
     ): Boolean =
         oldItem.id() == newItem.id()
-                && oldItem.isFavorite == newItem.isFavorite
+                && oldItem.isFavorite() == newItem.isFavorite()
 
     // Both casts throw unless both items are Product. The comparison then uses Product equality.
     override fun areContentsTheSame(
@@ -31,13 +31,13 @@ val diffCallback = object : DiffUtil.ItemCallback<StoreItem>() {
 /**
  * Same id and favourite rule as diffCallback. Contents are compared with equals.
  */
-private val storeDiffCallback = object : DiffUtil.ItemCallback<StoreDetailItem>() {
+private val storeDetailDiffCallback = object : DiffUtil.ItemCallback<StoreDetailItem>() {
 
     override fun areItemsTheSame(
         oldItem: StoreDetailItem,
         newItem: StoreDetailItem
     ): Boolean =  (oldItem.id == newItem.id)
-            && ((oldItem.item?.isFavorite ?: null) == (newItem.item?.isFavorite ?: null))
+            && ((oldItem.item?.isFavorite() ?: null) == (newItem.item?.isFavorite() ?: null))
 
     override fun areContentsTheSame(
         oldItem: StoreDetailItem,

@@ -21,7 +21,7 @@ class StorePageActivity : CommonPageActivity() {
     private lateinit var navController: NavController
     private val partnerCategoryLazy = getPartnerCategoryLazy()
     /**
-     * Built on first access with a factory for this activity's partner category. getViewModel()
+     * Built on first access with a factory for this activity's partner category. viewModel
      * casts the result to StoreViewModel, so any other type throws ClassCastException.
      */
     private val viewModelLazy: Lazy<BasePartnerDetailsViewModel> =
@@ -54,18 +54,18 @@ class StorePageActivity : CommonPageActivity() {
         // The flag is cleared on every destination change and set only for the product item
         // screen. It stays true only while that screen is showing.
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            getViewModel()._itemDetailView.value = false
+            viewModel._itemDetailView.value = false
             if (destination.id == R.id.commonProductItemFragment)
-                getViewModel()._itemDetailView.value = true
+                viewModel._itemDetailView.value = true
         }
     }
 
     private fun initData() {
-        getViewModel().navigateToDetailPage()
+        viewModel.navigateToDetailPage()
     }
 
     override fun setupObservers() {
-        getViewModel().navigate.observe(this, EventObserver {
+        viewModel.navigate.observe(this, EventObserver {
             // Unrecognised keys fall through and do nothing. The pantry and pharma keys share one
             // handler.
             when (it) {
@@ -106,7 +106,7 @@ class StorePageActivity : CommonPageActivity() {
      * as its argument. Nothing happens when the launching intent carried no extras.
      */
     private fun handleStoreNavigation() {
-        val navGraph = navController.navInflater.inflate(R.navigation.nav_graph)
+        val navGraph = navController.navInflater.inflate(R.xml.nav_graph)
         if (intent?.extras != null) {
             val bundle = CMartCategoryFragmentArgs(partnerCategory.category)
             navController.setGraph(navGraph, bundle.toBundle())
@@ -118,8 +118,7 @@ class StorePageActivity : CommonPageActivity() {
      */
     private val partnerCategory : PartnerCategory get() = partnerCategoryLazy.value
 
-    override fun getViewModel(): StoreViewModel {
-        return viewModelLazy.value as StoreViewModel
-    }
+    override val viewModel: StoreViewModel
+        get() = viewModelLazy.value as StoreViewModel
 
 }

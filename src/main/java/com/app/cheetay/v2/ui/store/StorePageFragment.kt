@@ -64,7 +64,7 @@ class StorePageFragment : BasePartnerFragment() {
         savedInstanceState: Bundle?
     ): View? {
         mBinding = FragmentStorePageBinding.inflate(inflater)
-        setContentView(mBinding.root)
+        contentView = mBinding.root
         return mBinding.root
     }
 
@@ -94,7 +94,7 @@ class StorePageFragment : BasePartnerFragment() {
             val firstTimeOpening = viewModel.partner == null
             viewModel.partnerSlug = storePartner.code
             if (firstTimeOpening)
-                ScreenTracker.getInstance().trackScreen(this)
+                ScreenTracker.instance.trackScreen(this)
         }
 
         // Other categories get an empty name, so the header reads "Search " plus a trailing space;
@@ -351,7 +351,7 @@ class StorePageFragment : BasePartnerFragment() {
     private fun showBasketConflict(message: String?) {
         DialogUtils.showChangePartnerDialog(
             message ?: "",
-            getContextOrThrow(),
+            contextOrThrow,
             childFragmentManager,
             object : AlertDialogInterface.Callback {
                 override fun onButtonClick(
@@ -364,12 +364,12 @@ class StorePageFragment : BasePartnerFragment() {
                         DialogInterface.BUTTON_POSITIVE -> {
                             viewModel.addProductToBasket(
                                 viewModel.selectedStoreItem,
-                                callback = viewModel.selectedStoreItemCallback,
+                                updatesCallback = viewModel.selectedStoreItemCallback,
                                 position = viewModel.selectedStoreItemPosition,
-                                forceUpdate = true,
-                                itemId = viewModel.selectedStoreItem?.id().toString(),
-                                itemName = viewModel.selectedStoreItem?.itemName() ?: "",
-                                itemPrice = viewModel.selectedStoreItem?.itemPrice().toString()
+                                isForced = true,
+                                productId = viewModel.selectedStoreItem?.id().toString(),
+                                productTitle = viewModel.selectedStoreItem?.itemName() ?: "",
+                                productValue = viewModel.selectedStoreItem?.itemPrice().toString()
                             )
                         }
                         DialogInterface.BUTTON_NEGATIVE -> {

@@ -14,14 +14,13 @@ class StorePageFragmentDirections private constructor() {
         /**
          * Same action ID the activity passes to navigate() directly.
          */
-        override val actionId: Int = R.id.action_storeSearchFragment
+        override fun getActionId(): Int = R.id.action_storeSearchFragment
 
-        override val arguments: Bundle
-            get() {
-                val result = Bundle()
-                result.putString("partner_type", this.partnerType)
-                return result
-            }
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            result.putString("partner_type", this.partnerType)
+            return result
+        }
     }
 
     private data class ActionProduct(
@@ -29,16 +28,15 @@ class StorePageFragmentDirections private constructor() {
         val productVariantId: Long = 0,
         val partnerType: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_product
+        override fun getActionId(): Int = R.id.action_product
 
-        override val arguments: Bundle
-            get() {
-                val result = Bundle()
-                result.putInt("product_id", this.productId)
-                result.putLong("product_variant_id", this.productVariantId)
-                result.putString("partner_type", this.partnerType)
-                return result
-            }
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            result.putInt("product_id", this.productId)
+            result.putLong("product_variant_id", this.productVariantId)
+            result.putString("partner_type", this.partnerType)
+            return result
+        }
     }
 
     companion object {

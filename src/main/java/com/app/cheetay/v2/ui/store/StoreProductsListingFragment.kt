@@ -94,7 +94,7 @@ class StoreProductsListingFragment : AppSupportFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = DataBindingUtil.inflate(inflater, viewResourceId, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, getViewResourceId(), container, false)
         mBinding.lifecycleOwner = this
         return mBinding.root
     }
@@ -168,7 +168,7 @@ class StoreProductsListingFragment : AppSupportFragment() {
     private fun observeBasket() {
         storeViewModel.basket.observe(viewLifecycleOwner, Observer {
             it?.let {
-                storeProductAdapter.prescriptionValue = it.isPrescriptionOrder
+                storeProductAdapter.setPrescriptionValue(it.isPrescriptionOrder())
                 // A full refresh is done only while the item detail view is showing, so that the
                 // prescription flag is applied to the rows already bound.
                 if (storeViewModel.itemDetailView.value == true) {
@@ -269,23 +269,24 @@ class StoreProductsListingFragment : AppSupportFragment() {
         // to an empty name if the index is out of range.
         when (partnerCategory) {
             PartnerCategory.PANTRY -> {
-                EventsManager.instance.selectGrocerySubCategory(
+                EventsManager.getInstance().selectGrocerySubCategory(
                     viewModel.selectedCategory.name,
                     viewModel.selectedCategory.child.getOrNull(subcategoryPosition)?.name ?: "",
                     storePartner.partnerName()
                 )
             }
             PartnerCategory.PHARMA -> {
-                EventsManager.instance.selectPharmaSubCategory(
+                EventsManager.getInstance().selectPharmaSubCategory(
                     viewModel.selectedCategory.name,
                     viewModel.selectedCategory.child.getOrNull(subcategoryPosition)?.name ?: "",
                     storePartner.partnerName()
                 )
             }
+            else -> {}
         }
     }
 
-    private fun categorySectionVisible(position: Int, categoryFacet: CategoryFacet) {
+    private fun categorySectionVisible(position: Int, categoryFacet: CategoryFacet?) {
         val linearLayoutManager = mBinding.rvStoreItems.layoutManager as GridLayoutManager
 
         var firstVisibleItemPosition =
@@ -296,8 +297,8 @@ class StoreProductsListingFragment : AppSupportFragment() {
             // At the very top of the list, the first sub-category is highlighted whatever the
             // reported position is.
             if (firstVisibleItemPosition == 0) {
-                subCategoryAdapter.selectedCategory =
-                    (viewModel.selectedCategory.child[firstVisibleItemPosition] as CategoryFacet)
+                subCategoryAdapter.setSelectedCategory(
+                    (viewModel.selectedCategory.child[firstVisibleItemPosition] as CategoryFacet))
                 (mBinding.subCategoryRv.layoutManager as LinearLayoutManager).scrollToPosition(
                     viewModel.selectedCategory.child.indexOf(
                         viewModel.selectedCategory.child[firstVisibleItemPosition]
@@ -309,7 +310,7 @@ class StoreProductsListingFragment : AppSupportFragment() {
                 val indexOf = viewModel.categoryPosition.values.indexOf(it1)
                 val categoryPosition =
                     viewModel.categoryPosition.keys.elementAt(indexOf)
-                subCategoryAdapter.selectedCategory = categoryPosition!!
+                subCategoryAdapter.setSelectedCategory(categoryPosition!!)
                 (mBinding.subCategoryRv.layoutManager as LinearLayoutManager).scrollToPosition(
                     viewModel.selectedCategory.child.indexOf(
                         categoryPosition
@@ -326,7 +327,7 @@ class StoreProductsListingFragment : AppSupportFragment() {
                     item.id(),
                     item.itemName(),
                     item.stockRecordId,
-                    item.isFavorite
+                    item.isFavorite()
                 )
                 markFavouriteProduct(item)
             }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.cheetay.R
 import com.app.cheetay.analytics.ScreenTracker
@@ -41,7 +41,7 @@ class StoreSearchFragment : BasePartnerFragment() {
     }
 
     // Shared with the hosting activity
-    override val viewModel by lazyCast<StoreViewModel> {
+    override val viewModel by lazyCast<BasePartnerDetailsViewModel, StoreViewModel> {
         lazy {
             val activity = activity
                 ?: throw IllegalStateException("ViewModel can be accessed only when Fragment is attached")
@@ -128,10 +128,10 @@ class StoreSearchFragment : BasePartnerFragment() {
         mBinding.screenInfoFilter.init(
             this@StoreSearchFragment,
             searchStoreProductViewModel.screenState,
-            confirmButtonClickListener = {
+            listener = {
                 searchStoreProductViewModel.searchStateLiveData.postUpdate()
             },
-            shimmerViews = mapOf(
+            skeletonViews = mapOf(
                 mBinding.rvSearchResults to R.layout.item_store_product_skeleton
             )
         )
@@ -145,7 +145,7 @@ class StoreSearchFragment : BasePartnerFragment() {
             }
         }
 
-        mToolbarBinding.suggestionSearchView.setDisplayClearButtonOnFocus(false)
+        mToolbarBinding.suggestionSearchView.displayClearButtonOnFocus = false
         // Rules by text length: focused with 0 to 2 characters gives state 0; 3 or more
         // characters, or unfocused with empty text, gives state 1; unfocused with 1 or 2
         // characters keeps the current state. For example, focused "ab" gives 0, focused "abc"
@@ -163,7 +163,7 @@ class StoreSearchFragment : BasePartnerFragment() {
                 searchStoreProductViewModel.searchStateLiveData.postUpdate()
             }
         }
-        mToolbarBinding.suggestionSearchView.setOnTextChange { text ->
+        mToolbarBinding.suggestionSearchView.onTextChange = { text ->
             searchStoreProductViewModel.subject.onNext(text)
             // Runs the focus rules on every keystroke so the search state follows the typed
             // length, not only focus changes.
@@ -204,7 +204,7 @@ class StoreSearchFragment : BasePartnerFragment() {
                     mToolbarBinding.suggestionSearchView.clearSuggestions()
                 }
                 value == 1 -> {
-                    mToolbarBinding.suggestionSearchView.setSearchText("")
+                    mToolbarBinding.suggestionSearchView.searchText = ""
                 }
             }
             // Re-emits the state so the list views refresh after clearing.
@@ -265,7 +265,7 @@ class StoreSearchFragment : BasePartnerFragment() {
             viewLifecycleOwner,
             { textSearch ->
                 mToolbarBinding.suggestionSearchView.let {
-                    it.setSearchText(textSearch)
+                    it.searchText = textSearch
                     it.hideKeyboard()
                 }
             }
@@ -293,7 +293,7 @@ class StoreSearchFragment : BasePartnerFragment() {
                     val isPartnerSame = viewModel.partner == null
                     viewModel.partnerSlug = it.code
                     if (isPartnerSame) {
-                        ScreenTracker.getInstance().trackScreen(this@StoreSearchFragment)
+                        ScreenTracker.instance.trackScreen(this@StoreSearchFragment)
                     }
 
                     // Only pantry and pharma get a suffix. Other categories get the hint "Search "
@@ -304,9 +304,9 @@ class StoreSearchFragment : BasePartnerFragment() {
                         else -> ""
                     }
 
-                    mToolbarBinding.suggestionSearchView.setSearchHint(getString(R.string.search) + " " + type)
+                    mToolbarBinding.suggestionSearchView.searchHint = getString(R.string.search) + " " + type
                     // Falls back to identifier 1 when the category has no bannerType.
-                    mToolbarBinding.suggestionSearchView.setIdentifier(
+                    mToolbarBinding.suggestionSearchView.identifier = (
                         PartnerCategory.findByCategory(partnerCategory.category)?.bannerType ?: 1
                     )
                 }
@@ -319,7 +319,7 @@ class StoreSearchFragment : BasePartnerFragment() {
             viewLifecycleOwner,
             { basket ->
                 basket?.let {
-                    searchResultsAdapter.setPrescriptionValue(basket.isPrescriptionOrder)
+                    searchResultsAdapter.setPrescriptionValue(basket.isPrescriptionOrder())
                     // Rebinds every row only while the item detail view is open, so rows pick up
                     // the new prescription flag.
                     if (viewModel.itemDetailView.value == true) {
@@ -384,6 +384,7 @@ class StoreSearchFragment : BasePartnerFragment() {
                         // Reset to null so the dialog is not shown again on redelivery.
                         viewModel.showQuantityLockedDialog.value = null
                     }
+                    else -> {}
                 }
             }
         )
@@ -495,7 +496,7 @@ class StoreSearchFragment : BasePartnerFragment() {
     override fun onBackPressed(): Boolean {
         val isSearchFocused = mToolbarBinding.suggestionSearchView.isFocused
         if (isSearchFocused)
-            mToolbarBinding.suggestionSearchView.setSearchText("")
+            mToolbarBinding.suggestionSearchView.searchText = ""
         // Returns true, meaning handled, only when the search field has focus, and clears the text
         // in that case. Otherwise back handling is left to the caller.
         return isSearchFocused
@@ -521,12 +522,12 @@ class StoreSearchFragment : BasePartnerFragment() {
                             // "null".
                             viewModel.addProductToBasket(
                                 viewModel.selectedStoreItem,
-                                notifyUpdatesCallback = viewModel.selectedStoreItemCallback,
+                                updatesCallback = viewModel.selectedStoreItemCallback,
                                 position = viewModel.selectedStoreItemPosition,
-                                shouldClearBasket = true,
-                                itemId = viewModel.selectedStoreItem?.id().toString(),
-                                itemName = viewModel.selectedStoreItem?.itemName() ?: "",
-                                itemPrice = viewModel.selectedStoreItem?.itemPrice().toString()
+                                isForced = true,
+                                productId = viewModel.selectedStoreItem?.id().toString(),
+                                productTitle = viewModel.selectedStoreItem?.itemName() ?: "",
+                                productValue = viewModel.selectedStoreItem?.itemPrice().toString()
                             )
                         }
                     }

@@ -35,8 +35,8 @@ import kotlinx.coroutines.launch
 class StoreViewModel(
     viewModelType: PartnerCategory,
     resources: ResourcesRepository,
-    val repository: PartnerRepository = PartnerRepository.instance,
-    val networkManager: NetworkManager = NetworkManager.instance
+    val repository: PartnerRepository = PartnerRepository.getInstance(),
+    val networkManager: NetworkManager = NetworkManager.getInstance()
 ) : BasePartnerDetailsViewModel(viewModelType, resources, repository) {
 
     companion object {
@@ -66,7 +66,7 @@ class StoreViewModel(
 
     private val _partnerFiltersLiveData = MutableLiveData<PartnerDetailRequest>(
         PartnerDetailRequest(
-            areaId = UserRepository.instance.areaId,
+            areaId = UserRepository.getInstance().areaId,
             storeType = viewModelType
         )
     )
@@ -88,10 +88,10 @@ class StoreViewModel(
         partnerSlug = slug
         // Drops the previous store's basket before loading. This uses setValue, so start must be
         // called on the main thread.
-        get_basket().value = null
+        _basket.value = null
         if (shouldOverrideBranch) {
             // A null partnerSlug is passed as an empty string.
-            overwriteArea(partnerSlug ?: "", UserRepository.instance.areaId, false)
+            overwriteArea(partnerSlug ?: "", UserRepository.getInstance().areaId, false)
         } else fetchData()
     }
 
@@ -129,14 +129,14 @@ class StoreViewModel(
 
     override suspend fun fetchActiveCart() {
         // Guests never get a cart, so the basket stays null as start left it.
-        if (!SessionRepository.instance.isUserLoggedIn()) {
+        if (!SessionRepository.getInstance().isUserLoggedIn()) {
             return
         }
         val response = cartRepository.fetchActiveCartDetails(
             areaId = userRepository.currentAddress.value?.areaId,
-            addressId = userRepository.currentAddress.value?.id,
-            validateBasket = false,
-            refreshCart = false
+            selectedAddressId = userRepository.currentAddress.value?.id,
+            isSelfPickup = false,
+            includeSavedCount = false
         )
         // A successful response whose status is false leaves both the basket and detailAPIStatus
         // unchanged.
@@ -144,7 +144,7 @@ class StoreViewModel(
             if (response.status) {
                 if (response.data != null) {
                     // postValue is needed because this runs on the IO scope.
-                    get_basket().postValue(response.data)
+                    _basket.postValue(response.data)
                 } else
                     detailAPIStatus.postValue(Constants.LOADING_STATE.FAILURE)
             }
@@ -236,7 +236,7 @@ class StoreViewModel(
 
     val quantityUpdatesCallback = object : QuantityUpdatesCallback {
         override fun canAddToBasket(): Boolean {
-            val userLoggedIn = SessionRepository.instance.isUserLoggedIn()
+            val userLoggedIn = SessionRepository.getInstance().isUserLoggedIn()
             // Publishes the same value it returns, so a guest gets false and the add is refused.
             showUserLoginDialog.value = userLoggedIn
             return userLoggedIn
@@ -254,10 +254,10 @@ class StoreViewModel(
             this@StoreViewModel.addProductToBasket(
                 product,
                 updatesCallback = notifyMeUpdatesCallback,
-                adapterPosition = adapterPosition,
-                stockRecordId = product.id().toString(),
-                snackBarActionMsg = product.itemName(),
-                quantityString = product.itemPrice().toString()
+                position = adapterPosition,
+                productId = product.id().toString(),
+                productTitle = product.itemName(),
+                productValue = product.itemPrice().toString()
             )
         }
 
@@ -299,13 +299,13 @@ class StoreViewModel(
         override fun onListItemClick(view: View, item: StoreItem, position: Int) {
             // Kept so the product page can read the tapped item.
             storeItem = item
-            this@StoreViewModel.setProduct(item.slug(), partnerId ?: 0, item.id(), item.id())
+            this@StoreViewModel.setProduct(item.slug(), partnerId ?: 0, item.id().toLong(), item.id())
             navigateToCommonProductItemPage()
             // The analytics event is sent only once a partner is loaded.
             partner?.let {
 
-                EventsManager.instance.selectProduct(it.id().toString(),it.partnerName(),Category.getType(it.partnerCategory),item.id().toString(),item.itemName(),item.itemPrice().toString(),
-                    when (it.partnerCategory){
+                EventsManager.getInstance().selectProduct(it.id().toString(),it.partnerName(),Category.getType(it.getPartnerCategory()),item.id().toString(),item.itemName(),item.itemPrice().toString(),
+                    when (it.getPartnerCategory()){
                         PartnerCategory.PHARMA -> "HomepagePharma"
                         PartnerCategory.PANTRY -> "HomepagePantry"
                         PartnerCategory.FOOD -> "HomepageFood"
@@ -351,9 +351,9 @@ class StoreViewModel(
         }
     }
 
-    fun getStorePartner(): LiveData<StorePartner> = _storePartner
+    val storePartner: LiveData<StorePartner> get() = _storePartner
     fun getFavoriteList(): LiveData<UserFavorites> = _favoriteList
-    fun getCurrentAddress(): LiveData<Address> = userRepository.currentAddress
+    fun getCurrentAddress(): LiveData<Address?> = userRepository.currentAddress
     /**
      * 0 when there are no filters or the area was never overridden. It is 1 after overwriteArea.
      */
@@ -361,8 +361,8 @@ class StoreViewModel(
     /**
      * False while no basket is loaded, including for guests.
      */
-    fun isPrescriptionOrder(): Boolean = get_basket().value?.isPrescriptionOrder ?: false
-    fun getProduct(): LiveData<CommonProduct> = _product
+    fun isPrescriptionOrder(): Boolean = _basket.value?.isPrescriptionOrder() ?: false
+    val product: LiveData<CommonProduct> get() = _product
     fun getPartnerInfo(): LiveData<PartnerInfo> = _partnerInfo
 
 

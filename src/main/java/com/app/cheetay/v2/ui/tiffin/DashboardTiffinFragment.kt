@@ -100,7 +100,7 @@ class DashboardTiffinFragment : AppSupportFragment() {
         })
         binding.addToCartButton.setOnClickListener {
             // Guests get the login dialog instead of an add-to-cart request.
-            if (SessionRepository.getInstance().isUserLoggedIn) {
+            if (SessionRepository.getInstance().isUserLoggedIn()) {
                 viewModel.performAddCart()
             } else {
                 DialogUtils.showLoginDialog(
@@ -283,12 +283,12 @@ class DashboardTiffinFragment : AppSupportFragment() {
 
     private fun handleQuantitySelectorVisibility() {
         binding.quantitySelectorContainer.visibility =
-            if (viewModel.quantitySelectorVisibility) View.VISIBLE else View.GONE
+            if (viewModel.getQuantitySelectorVisibility()) View.VISIBLE else View.GONE
     }
 
     private fun handleAddCartButtonVisibility() {
         binding.addToCartButton.visibility =
-            if (viewModel.addCartBtnVisibility) View.VISIBLE else View.GONE
+            if (viewModel.getAddCartBtnVisibility()) View.VISIBLE else View.GONE
     }
 
     private fun showDialog(message: String) {

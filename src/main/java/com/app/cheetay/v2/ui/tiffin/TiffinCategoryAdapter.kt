@@ -54,7 +54,7 @@ class TiffinCategoryAdapter(
       // A new view model is built on every bind. The observers below attach to it through the
       // adapter's lifecycleOwner.
       val model = TiffinCategoryViewModel(foodItem, type, tiffinCallback)
-      binding.viewModel = model
+      binding.tiffinCategory = model
       validateViews(binding, model)
       foodItem.isWeeklyPlanSelected.observe(lifecycleOwner) {
         binding.rbPlanSelection.isSelected = it

@@ -37,7 +37,7 @@ class SplashViewModel(
         const val NAVIGATE_TO_SIGN_UP = "NAVIGATE_TO_SIGN_UP"
     }
 
-    val configurations: LiveData<AppConfigurations> = userRepository.configurations
+    val configurations: LiveData<AppConfigurations?> = userRepository.configurations
 
     private val _errorMessage = MutableLiveData<Event<String>>()
     val errorMessage: LiveData<Event<String>>

@@ -89,7 +89,7 @@ class UserViewModel(
      * receive a value.
      */
     fun start() {
-        if (sessionRepository.isUserLoggedIn) {
+        if (sessionRepository.isUserLoggedIn()) {
             _user.value = sessionRepository.getUser()
         } else {
             _user.value = null
@@ -119,7 +119,7 @@ class UserViewModel(
                 response.data?.let {
                     EventsManager.getInstance().userLoggedIn(it)
                     EventsManager.getInstance()
-                        .signup(it, userRepository.getCurrentAddress().value)
+                        .signup(it, userRepository.currentAddress.value)
                 }
                 fetchUserProfile(response.data)
             } else {
@@ -190,8 +190,8 @@ class UserViewModel(
      * request; with no stored user, toString() on the null gives the text "null".
      */
     private fun fetchUserProfile(user: User?) {
-        EventsManager.getInstance().userId =
-            SessionRepository.getInstance().getUser()?.userId.toString()
+        EventsManager.getInstance().setUserId(
+            SessionRepository.getInstance().getUser()?.userId.toString())
         viewModelScope.launch {
             _showLoader.value = true
 
@@ -201,8 +201,8 @@ class UserViewModel(
                 // AddressesRepository is overwritten with the profile's addresses, or with an
                 // empty list when the profile has none.
                 _user.value = response.data
-                AddressesRepository.getInstance().addresses =
-                    response.data?.userAddresses ?: ArrayList()
+                AddressesRepository.getInstance().setAddresses(
+                    response.data?.userAddresses ?: ArrayList())
             } else {
                 _errorMessage.value =
                     Event.create(response.message
@@ -435,7 +435,7 @@ class UserViewModel(
                 val user = SessionRepository.getInstance().getUser() ?: return@launch
                 // The verified flag is updated in memory and then saved through updateUser, after
                 // the analytics login event has been sent.
-                user.phoneVerified = true
+                user.isPhoneVerified = true
                 EventsManager.getInstance().userLoggedIn(user)
                 SessionRepository.getInstance().updateUser(user)
             }
@@ -621,11 +621,11 @@ class UserViewModel(
     }
     //endregion
 
-    fun getReferralCode(): String {
+    fun getReferralCode(): String? {
         return sessionRepository.referralCode
     }
 
-    fun updateVerifiedUserPhone(verificationValue: String) {
+    fun updateVerifiedUserPhone(verificationValue: String?) {
         sessionRepository.updateVerifiedUserPhone(verificationValue)
     }
 

@@ -81,8 +81,8 @@ open class BasePartnerDetailsViewModel(
     val restaurantBranches: LiveData<List<RestaurantBranch>> get() = _restaurantBranches
     var moreInfoState = MutableLiveData<Constants.LOADING_STATE>()
 
-    protected val cartRepository: CartRepository = CartRepository.getInstance()
-    protected val userRepository = UserRepository.getInstance()
+    internal val cartRepository: CartRepository = CartRepository.getInstance()
+    internal val userRepository = UserRepository.getInstance()
 
     var selectedStoreItem: StoreItem? = null
     var selectedStoreItemPosition: Int = 0
@@ -94,8 +94,8 @@ open class BasePartnerDetailsViewModel(
      */
     var shouldUpdateGroupOrder = true
 
-    private val _errorResponse = MutableLiveData<Event<NetworkErrorResponse?>>()
-    val errorResponse: LiveData<Event<NetworkErrorResponse?>> get() = _errorResponse
+    private val _errorResponse = MutableLiveData<Event<NetworkErrorResponse>>()
+    val errorResponse: LiveData<Event<NetworkErrorResponse>> get() = _errorResponse
     var storeDetailItem : StoreDetailItem? = null
 
     open fun overwriteArea(
@@ -187,7 +187,7 @@ open class BasePartnerDetailsViewModel(
      */
     fun fetchGroupOrderTokenDetail(groupToken: String) {
         if (groupToken.isNotEmpty()) {
-            SessionRepository.getInstance().setCurrentGroupToken(groupToken)
+            SessionRepository.getInstance().currentGroupToken = groupToken
         }
         viewModelScope.launch {
             // The loader is shown for the whole request and hidden after both success and failure.
@@ -225,12 +225,11 @@ open class BasePartnerDetailsViewModel(
         _navigate.value = Event.create(Events.NAVIGATE_TO_PRODUCT_LISTING)
     }
     fun toggleFavourite() {
-        val userId = SessionRepository.getInstance().user?.userId
+        val userId = SessionRepository.getInstance().getUser()?.userId
         userId?.let {
             viewModelScope.launch {
-                // Runs only when a user id is present; a null partnerSlug is sent as an empty
-                // string.
-                val response = repository.toggleFavourite(partnerSlug ?: "", it)
+                // Runs only when a user id is present; without a partner, id 0 is sent.
+                val response = repository.toggleFavouriteRestaurant(it.toInt(), partner?.id() ?: 0)
                 if (!response.success) {
                     _errorMessage.value =
                         Event.create(
@@ -248,11 +247,11 @@ open class BasePartnerDetailsViewModel(
      * id is present, though the id itself is not in the body.
      */
     fun toggleFavouriteProduct(productId: Int, productName: String, stockId: Int, isLiked: Boolean) {
-        val productBody: HashMap<String, Any?> = HashMap()
+        val productBody: HashMap<String, Any> = HashMap()
         productBody["product_id"] = productId
         productBody["stockrecord_id"] = stockId
         productBody["status"] = isLiked
-        val userId = SessionRepository.getInstance().user?.userId
+        val userId = SessionRepository.getInstance().getUser()?.userId
         userId?.let {
             viewModelScope.launch {
                 val response = repository.toggleFavouriteProduct(productBody)
@@ -287,7 +286,7 @@ open class BasePartnerDetailsViewModel(
         PreferencesRepository.getInstance().removeGroupOrder(partnerSlug)
         _groupOrder.value = null
         _basket.value = null
-        SessionRepository.getInstance().setCurrentGroupToken(null)
+        SessionRepository.getInstance().currentGroupToken = null
     }
 
     fun startGroupOrder(limit: Int) {
@@ -329,9 +328,9 @@ open class BasePartnerDetailsViewModel(
      */
     fun closeGroupOrder() {
         _groupOrder.value =
-            GroupOrder(null, null, null, 0, null, null, null, 0)
+            GroupOrder("", "", "", 0, null, "", "", 0)
         PreferencesRepository.getInstance().removeGroupOrder(partnerSlug)
-        SessionRepository.getInstance().setCurrentGroupToken(null)
+        SessionRepository.getInstance().currentGroupToken = null
         _basket.value = null
         navigateToDetailPage()
     }
@@ -394,7 +393,7 @@ open class BasePartnerDetailsViewModel(
      */
     fun addProductToBasket(
         storeItem: StoreItem? = null,
-        body: HashMap<String, Any?> = HashMap(),
+        body: HashMap<String, Any> = HashMap(),
         updatesCallback: NotifyUpdatesCallback? = null,
         position: Int = 0,
         isForced: Boolean = false,
@@ -415,7 +414,7 @@ open class BasePartnerDetailsViewModel(
         }
         viewModelScope.launch {
             screenState.value = Constants.LOADING_STATE.LOADING
-            val response = repository.addProductToBasket(productBody, forced = isForced)
+            val response = repository.addProductToBasket(productBody, isForced = isForced)
             if (response.isSuccessful) {
                 screenState.value = Constants.LOADING_STATE.SUCCESS
                 if (response.status) {
@@ -503,7 +502,7 @@ open class BasePartnerDetailsViewModel(
      */
     fun getProductQuantity(stockRecordId: Int): Int {
         _basket.value?.let { basket ->
-            basket.users.filter { it.userId == SessionRepository.getInstance().user?.userId && it.basketItems.isNotEmpty() }
+            basket.users.filter { it.userId == SessionRepository.getInstance().getUser()?.userId && it.basketItems.isNotEmpty() }
                 .map { basketUser ->
                     return basketUser.basketItems.firstOrNull {
                         it.stockRecordId == stockRecordId
@@ -520,7 +519,7 @@ open class BasePartnerDetailsViewModel(
      */
     private fun getProductLineId(stockRecordId: Int): Int{
         _basket.value?.let { basket ->
-            basket.users.filter { it.userId == SessionRepository.getInstance().user?.userId && it.basketItems.isNotEmpty() }
+            basket.users.filter { it.userId == SessionRepository.getInstance().getUser()?.userId && it.basketItems.isNotEmpty() }
                 .map { basketUser ->
                     return basketUser.basketItems.firstOrNull {
                         it.stockRecordId == stockRecordId
@@ -546,6 +545,7 @@ open class BasePartnerDetailsViewModel(
                   quantity,
                   userRepository.currentAddress.value?.areaId,
                   userRepository.currentAddress.value?.id,
+                  isSelfPickup = false
               )
               if (response.isSuccessful) {
                   screenState.value = Constants.LOADING_STATE.SUCCESS
@@ -595,6 +595,7 @@ open class BasePartnerDetailsViewModel(
                 productLineId,
                 userRepository.currentAddress.value?.areaId,
                 userRepository.currentAddress.value?.id,
+                isSelfPickup = false
             )
             if (response.isSuccessful) {
                 screenState.value = Constants.LOADING_STATE.SUCCESS
@@ -637,9 +638,9 @@ open class BasePartnerDetailsViewModel(
      * instructions is always sent empty, and quantity is taken from the item as it is at call
      * time.
      */
-    private fun getProductBody(storeItem: StoreItem): HashMap<String, Any?> {
-        val productBody: HashMap<String, Any?> = HashMap()
-        productBody["url"] = storeItem.productUrl
+    private fun getProductBody(storeItem: StoreItem): HashMap<String, Any> {
+        val productBody: HashMap<String, Any> = HashMap()
+        productBody["url"] = storeItem.getProductUrl()
         productBody["quantity"] = storeItem.quantity
         productBody["instructions"] = ""
         productBody["stockrecord"] = storeItem.stockRecordId
@@ -652,10 +653,10 @@ open class BasePartnerDetailsViewModel(
      * called. Logged-out users skip the cart and go straight to fetchData.
      */
     open suspend fun fetchActiveCart() {
-        if (SessionRepository.getInstance().isUserLoggedIn) {
+        if (SessionRepository.getInstance().isUserLoggedIn()) {
             viewModelScope.launch {
                 cartApiState.value = Constants.LOADING_STATE.LOADING
-                val response = cartRepository.fetchActiveCart()
+                val response = cartRepository.fetchActiveCartDetails(isSelfPickup = false, includeSavedCount = false)
                 if (response.isSuccessful) {
                     _basket.value = response.data
                     cartApiState.value = Constants.LOADING_STATE.SUCCESS

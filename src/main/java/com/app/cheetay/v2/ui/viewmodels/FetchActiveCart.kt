@@ -11,8 +11,8 @@ internal suspend fun BasePartnerDetailsViewModel.fetchActiveCart() {
         cartRepository.fetchActiveCartDetails(
             userRepository.currentAddress.value?.areaId,
             userRepository.currentAddress.value?.id,
-            isCorporateAddress = false,
-            usedForWms = false
+            isSelfPickup = false,
+            includeSavedCount = false
         )
     // A successful HTTP call marks the cart SUCCESS even when status is false; a null payload then
     // posts FAILURE.

@@ -3,11 +3,12 @@ package com.app.cheetay.v2.ui.viewmodels
 import com.app.cheetay.R
 import com.app.cheetay.analytics.EventsManager
 import com.app.cheetay.architecture.Event
+import com.app.cheetay.data.repositories.PartnerRepository
 import com.app.cheetay.v2.ui.food.Category
 
 internal suspend fun BasePartnerDetailsViewModel.toggleFavourite(userId: Long) {
     // Without a partner, id 0 is sent.
-    val response = repository.toggleFavouriteRestaurant(
+    val response = PartnerRepository.getInstance().toggleFavouriteRestaurant(
         userId.toInt(),
         partner?.id() ?: 0
     )
@@ -17,8 +18,8 @@ internal suspend fun BasePartnerDetailsViewModel.toggleFavourite(userId: Long) {
         EventsManager.getInstance().addVendorToFavorites(
             partner?.id().toString(),
             partner?.partnerName() ?: "",
-            Category.getType(partner?.partnerCategory),
-            source = "Homepage" + viewModelType.name
+            Category.getType(partner?.getPartnerCategory()),
+            sourcePage = "Homepage" + viewModelType.name
         )
     } else {
         _errorMessage.value =

@@ -3,6 +3,7 @@ package com.app.cheetay.v2.ui.viewmodels
 import com.app.cheetay.R
 import com.app.cheetay.analytics.EventsManager
 import com.app.cheetay.architecture.Event
+import com.app.cheetay.data.repositories.PartnerRepository
 import com.app.cheetay.v2.ui.food.Category
 import java.util.HashMap
 
@@ -13,15 +14,15 @@ internal suspend fun BasePartnerDetailsViewModel.toggleFavouriteProduct(
 ) {
     // On success no local product state changes; only the analytics event is sent, tagged with the
     // bare view-model type name.
-    val response = repository.toggleFavouriteProduct(body)
+    val response = PartnerRepository.getInstance().toggleFavouriteProduct(body)
     if (response.success) {
         EventsManager.getInstance().addProductToFavorites(
             partner?.id().toString(),
             partner?.partnerName() ?: "",
             productId.toString(),
             productName,
-            Category.getType(partner?.partnerCategory),
-            source = viewModelType.name
+            Category.getType(partner?.getPartnerCategory()),
+            sourcePage = viewModelType.name
         )
     } else {
         _errorMessage.value =

@@ -52,7 +52,7 @@ class CardPaymentFragment : AppSupportFragment() {
             "ViewModel can be accessed only when Fragment is attached"
         )
     }
-    private val savedCardsPaymentAdapter by lazy { SavedCardsPaymentAdapter(getContextOrThrow()) }
+    private val savedCardsPaymentAdapter by lazy { SavedCardsPaymentAdapter(contextOrThrow) }
     /**
      * If the argument is missing, the screen behaves as a top-up.
      */
@@ -108,7 +108,7 @@ class CardPaymentFragment : AppSupportFragment() {
             )
         )
         savedCardsPaymentAdapter.setOnItemClickListener(object :
-            RecyclerViewOnItemClickListener<CardDetail, RecyclerBaseAdapter<CardDetail, SavedCardsPaymentAdapter.ViewHolder>>() {
+            RecyclerViewOnItemClickListener<CardDetail, RecyclerBaseAdapter<CardDetail, SavedCardsPaymentAdapter.ViewHolder>> {
             override fun onItemClick(
                 adapter: RecyclerBaseAdapter<CardDetail, SavedCardsPaymentAdapter.ViewHolder>,
                 view: View,

@@ -21,7 +21,7 @@ class PaymentMethodOptionsAdapter(context: Context) :
         // Selection tracking is attached here, ahead of any caller. The override below stores the
         // caller's listener so that it runs after this one and cannot replace it.
         super.setOnItemClickListener(object :
-            RecyclerViewOnItemClickListener<Payment, RecyclerBaseAdapter<Payment, ViewHolder>>() {
+            RecyclerViewOnItemClickListener<Payment, RecyclerBaseAdapter<Payment, ViewHolder>> {
             override fun onItemClick(
                 adapter: RecyclerBaseAdapter<Payment, ViewHolder>,
                 view: View,
@@ -47,7 +47,7 @@ class PaymentMethodOptionsAdapter(context: Context) :
         })
     }
 
-    override fun setOnItemClickListener(listener: RecyclerViewOnItemClickListener<Payment, RecyclerBaseAdapter<Payment, ViewHolder>>) {
+    override fun setOnItemClickListener(listener: RecyclerViewOnItemClickListener<Payment, RecyclerBaseAdapter<Payment, ViewHolder>>?) {
         this.onPaymentMethodClickListener = listener
     }
 

@@ -29,7 +29,7 @@ class SavedCardsPaymentAdapter(
         // Selection handling is registered with the base class here, while the public setter below
         // only stores the caller's listener. Selection state is therefore always updated before
         // any outside listener runs.
-        super.setOnItemClickListener(object : RecyclerViewOnItemClickListener<CardDetail, RecyclerBaseAdapter<CardDetail, ViewHolder>>() {
+        super.setOnItemClickListener(object : RecyclerViewOnItemClickListener<CardDetail, RecyclerBaseAdapter<CardDetail, ViewHolder>> {
             override fun onItemClick(
                 adapter: RecyclerBaseAdapter<CardDetail, ViewHolder>,
                 itemView: View,
@@ -58,7 +58,7 @@ class SavedCardsPaymentAdapter(
     /**
      * The caller's listener runs after the selection change, with the same arguments.
      */
-    override fun setOnItemClickListener(listener: RecyclerViewOnItemClickListener<CardDetail, RecyclerBaseAdapter<CardDetail, ViewHolder>>) {
+    override fun setOnItemClickListener(listener: RecyclerViewOnItemClickListener<CardDetail, RecyclerBaseAdapter<CardDetail, ViewHolder>>?) {
         onCardClickListener = listener
     }
 

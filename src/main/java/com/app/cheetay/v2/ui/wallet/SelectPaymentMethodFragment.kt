@@ -48,7 +48,7 @@ class SelectPaymentMethodFragment : AppSupportFragment() {
         }
         // A click only updates the view model. The highlight and the Next button follow through
         // the selectedPaymentMethod observer.
-        paymentMethodsAdapter.setOnItemClickListener(object : RecyclerViewOnItemClickListener<Payment, RecyclerBaseAdapter<Payment, PaymentMethodOptionsAdapter.ViewHolder>>() {
+        paymentMethodsAdapter.setOnItemClickListener(object : RecyclerViewOnItemClickListener<Payment, RecyclerBaseAdapter<Payment, PaymentMethodOptionsAdapter.ViewHolder>> {
             override fun onItemClick(
                 adapter: RecyclerBaseAdapter<Payment, PaymentMethodOptionsAdapter.ViewHolder>,
                 itemView: View,

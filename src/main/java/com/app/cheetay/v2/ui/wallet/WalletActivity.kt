@@ -153,6 +153,6 @@ class WalletActivity : AppSupportActivity(), TransactionCallback {
      */
     override fun onPaymentCompleted(success: Boolean, data: String?) {
         navigateToDashboard()
-        viewModel.onTopUpTransactionCompleted(success, data = data)
+        viewModel.onTopUpTransactionCompleted(success, errorMessage = data)
     }
 }

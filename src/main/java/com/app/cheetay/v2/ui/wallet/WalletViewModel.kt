@@ -360,7 +360,7 @@ class WalletViewModel(
         _topUpState.postValue(if(success) LOADING_STATE.SUCCESS else LOADING_STATE.FAILURE)
         if(success){
             // The balance is sent as an empty string when the wallet has not loaded yet.
-            EventsManager.instance.topupWallet(Payment.CARD.key, wallet.value?.balance?.toString() ?: "", amount.toString())
+            EventsManager.getInstance().topupWallet(Payment.CARD.key, wallet.value?.balance?.toString() ?: "", amount.toString())
             _infoMessage.postValue(Event.create(resources.getString(R.string.format_message_top_up_successful, resources.getString(R.string.wallet_currency), amount)))
             fetchWalletBalance()
             // Reloads the history with the recent-transactions flag set to true.
@@ -399,7 +399,7 @@ class WalletViewModel(
             val credits = _sendCreditsToFriend.value ?: return@launch
             _sendCreditsState.value = LOADING_STATE.LOADING
             // The analytics event is logged before the request, whatever its outcome.
-            EventsManager.instance.sendCredit(credits.emailOrPhone, credits.amount.toString())
+            EventsManager.getInstance().sendCredit(credits.emailOrPhone, credits.amount.toString())
             val response = repository.sendCredits(credits.amount, credits.emailOrPhone)
             _sendCreditsState.value = when (response.success) {
                 true -> LOADING_STATE.SUCCESS
@@ -421,7 +421,7 @@ class WalletViewModel(
     fun requestCredits(amount: Int, emailOrPhone: String){
         viewModelScope.launch {
             // Logged before the request, so failed requests are counted too.
-            EventsManager.instance.requestCredit(emailOrPhone, amount.toString())
+            EventsManager.getInstance().requestCredit(emailOrPhone, amount.toString())
             _requestCreditsState.value = LOADING_STATE.LOADING
             val response = repository.requestCredits(amount, emailOrPhone)
             _requestCreditsState.value = when (response.success) {

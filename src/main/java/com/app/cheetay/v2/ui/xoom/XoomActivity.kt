@@ -90,7 +90,7 @@ class XoomActivity : AppSupportActivity() {
     private fun navigateToXoomPlans() {
         replaceFragment(
             R.id.content, XoomBuyPlanFragment.newInstance(viewModel.isExpressCheckout),
-            "NAVIGATE_TO_XOOM_PLANS", viewModel.isXoomSubscribed
+            "NAVIGATE_TO_XOOM_PLANS", viewModel.isXoomSubscribed()
         )
     }
 

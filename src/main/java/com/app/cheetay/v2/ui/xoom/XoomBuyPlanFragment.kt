@@ -45,13 +45,13 @@ class XoomBuyPlanFragment : AppSupportFragment(), OnListItemClickListener<XoomPl
 
     private val plansAdapter: XoomPlansAdapter by lazy {
         XoomPlansAdapter(
-            getContextOrThrow(),
+            contextOrThrow,
             this
         )
     }
 
     private val statsAdapter: XoomStatsAdapter by lazy {
-        XoomStatsAdapter(getContextOrThrow())
+        XoomStatsAdapter(contextOrThrow)
     }
 
     private var snapListener: SnapOnScrollListener? = null
@@ -162,15 +162,15 @@ class XoomBuyPlanFragment : AppSupportFragment(), OnListItemClickListener<XoomPl
                 // The success screen shows the plan name for a trial and the wallet balance for a
                 // paid plan.
                 if (viewModel.selectedPlan.value?.isFreeTrial == true) {
-                    view!!.screen_info.successTitle = getString(R.string.success_message_xoom_trial_subscribed)
-                    view!!.screen_info.errorText = getString(R.string.success_message_xoom_trial)
-                    view!!.screen_info.orderNumber = viewModel.selectedPlan.value?.name
+                    view!!.screen_info.setSuccessTitle(getString(R.string.success_message_xoom_trial_subscribed))
+                    view!!.screen_info.setErrorText(getString(R.string.success_message_xoom_trial))
+                    view!!.screen_info.setOrderNumber(viewModel.selectedPlan.value?.name)
                 } else {
-                    view!!.screen_info.successTitle = getString(R.string.success_message_xoom_plan_subscribed)
-                    view!!.screen_info.errorText = getString(R.string.success_message_xoom_plan_balance)
-                    view!!.screen_info.walletBalance = expressCheckout.walletBalance
+                    view!!.screen_info.setSuccessTitle(getString(R.string.success_message_xoom_plan_subscribed))
+                    view!!.screen_info.setErrorText(getString(R.string.success_message_xoom_plan_balance))
+                    view!!.screen_info.setWalletBalance(expressCheckout.walletBalance)
                 }
-                view!!.screen_info.buttonText = getString(R.string.text_label_okay)
+                view!!.screen_info.setButtonText(getString(R.string.text_label_okay))
                 // Switching to COMPLETED shows the success content set above, and its button now
                 // goes home instead of retrying the fetch.
                 viewModel.screenState.value = Constants.LOADING_STATE.COMPLETED
@@ -212,7 +212,7 @@ class XoomBuyPlanFragment : AppSupportFragment(), OnListItemClickListener<XoomPl
     private fun performExpressCheckout() {
         // Express checkout needs a logged-in user. Otherwise only the login dialog is shown.
         if (!SessionRepository.getInstance().isUserLoggedIn()) {
-            DialogUtils.showLoginDialog(getContextOrThrow(), childFragmentManager)
+            DialogUtils.showLoginDialog(contextOrThrow, childFragmentManager)
         } else {
             viewModel.performExpressCheckout()
         }
@@ -220,7 +220,7 @@ class XoomBuyPlanFragment : AppSupportFragment(), OnListItemClickListener<XoomPl
 
     private fun addPlanToBasket() {
         if (!SessionRepository.getInstance().isUserLoggedIn()) {
-            DialogUtils.showLoginDialog(getContextOrThrow(), childFragmentManager)
+            DialogUtils.showLoginDialog(contextOrThrow, childFragmentManager)
             return
         }
         //Display warning if another xoom plan is in basket

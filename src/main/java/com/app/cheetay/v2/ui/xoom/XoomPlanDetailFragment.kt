@@ -34,7 +34,7 @@ class XoomPlanDetailFragment: AppSupportFragment() {
     /**
      * Created on first use, which needs an attached context.
      */
-    private val statsAdapter by lazy { XoomStatsAdapter(getContextOrThrow()) }
+    private val statsAdapter by lazy { XoomStatsAdapter(contextOrThrow) }
 
     companion object{
         fun newInstance() = XoomPlanDetailFragment()
@@ -110,6 +110,7 @@ class XoomPlanDetailFragment: AppSupportFragment() {
                         })
                     }
                 }
+                else -> {}
             }
         })
 

@@ -140,8 +140,8 @@ class XoomViewModel(val resources: ResourcesRepository) : ViewModel() {
             val response = repository.fetchActiveCartDetails(
                 userRepository.areaId,
                 userRepository.addressId,
-                isExpressCheckout = false,
-                callExpressCheckout = false
+                isSelfPickup = false,
+                includeSavedCount = false
             )
             if (response.isSuccessful) {
                 when (response.status) {
@@ -149,7 +149,7 @@ class XoomViewModel(val resources: ResourcesRepository) : ViewModel() {
                         response.data?.also {
                             // Only a cart from a XOOM partner sets activeBasketId. Its first
                             // user's first item is taken as the subscribed plan's product id.
-                            if (it.partner.partnerCategory == PartnerCategory.XOOM) {
+                            if (it.partner.getPartnerCategory() == PartnerCategory.XOOM) {
                                 val item = it.users[0].basketItems[0].productId
                                 activeBasketId.value = item
                             }
@@ -248,7 +248,7 @@ class XoomViewModel(val resources: ResourcesRepository) : ViewModel() {
         val productId = selectedPlan.value?.id ?: 0
         val partnerId = _xoomPlans.value?.partnerId ?: 0L
 
-        return hashMapOf(
+        return hashMapOf<String, Any>(
             "product_id" to productId,
             "partner_id" to partnerId,
             "source" to "Android-App",

@@ -185,7 +185,7 @@ class AddressesViewModel(
         return address
     }
 
-    fun getLocalAddress(): Address {
+    val localAddress: Address get() {
         val address = Address()
         if (currentArea.id != 0) {
             // The id of -2 marks an address built on the device and not yet saved. addressBody
@@ -348,7 +348,7 @@ class AddressesViewModel(
                         // When the edited address is the user's current one, the copy in
                         // UserRepository is replaced as well.
                         if (UserRepository.getInstance().addressId == addressId) {
-                            UserRepository.getInstance().currentAddress = _addAddress.value
+                            UserRepository.getInstance().setCurrentAddress(_addAddress.value)
                         }
                     } else {
                         screenState.value = Constants.LOADING_STATE.EMPTY
@@ -409,7 +409,7 @@ class AddressesViewModel(
         return DeliveryArea()
     }
 
-    fun getLocationRepo(): LocationRepository {
+    val locationRepo: LocationRepository get() {
         return locationRepository
     }
 

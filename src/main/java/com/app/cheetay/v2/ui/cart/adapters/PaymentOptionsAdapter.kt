@@ -21,7 +21,7 @@ class PaymentOptionsAdapter(context: Context, val viewModel: PaymentOptionsViewM
     RecyclerBaseAdapter<PaymentMethod, PaymentOptionsAdapter.ViewHolder>(context) {
     init {
         setOnItemClickListener(object :
-            RecyclerViewOnItemClickListener<PaymentMethod, RecyclerBaseAdapter<PaymentMethod, ViewHolder>>() {
+            RecyclerViewOnItemClickListener<PaymentMethod, RecyclerBaseAdapter<PaymentMethod, ViewHolder>> {
             override fun onItemClick(
                 adapter: RecyclerBaseAdapter<PaymentMethod, ViewHolder>, itemView: View,
                 position: Int, item: PaymentMethod
@@ -98,7 +98,7 @@ class PaymentOptionsAdapter(context: Context, val viewModel: PaymentOptionsViewM
         private val onPaymentChoiceClickListener: View.OnClickListener?
 
         init {
-            bindListeners(paymentOptionRadioButton, adapter)
+            paymentOptionRadioButton.bindListeners(adapter)
             // The key is copied to the radio button's tag before performClick. This way the item
             // click reads the newly chosen key.
             onPaymentChoiceClickListener = View.OnClickListener { view ->
@@ -113,7 +113,7 @@ class PaymentOptionsAdapter(context: Context, val viewModel: PaymentOptionsViewM
         @SuppressLint("ResourceType")
         public override fun bind(position: Int, item: PaymentMethod) {
             super.bind(position, item)
-            bindData(this, position, item, paymentOptionRadioButton)
+            bindData(position, item, paymentOptionRadioButton)
             // Reset on every bind so a reused holder doesn't keep the previous item's choice key.
             paymentOptionRadioButton.setTag(R.id.attribute, item.selectedChoice)
             // Old choice buttons are cleared first, otherwise they would pile up on each rebind.

@@ -67,7 +67,7 @@ class GroceryCheckoutFragment : CheckoutFragment<FragmentGroceryCheckoutBinding>
         // The cart-type switch is only touched when saved carts exist. It is hidden while the
         // checkout panel is open and restored when the panel closes.
         if ((viewModel.savedCart.value?.size ?: 0) > 0) {
-            viewModel.isCartTypeVisible().value = !isVisible
+            viewModel.isCartTypeVisible.value = !isVisible
         }
     }
 
@@ -76,14 +76,14 @@ class GroceryCheckoutFragment : CheckoutFragment<FragmentGroceryCheckoutBinding>
         setSliderPrice(basket)
         // Ramadan partners get no promo section. A null category is not equal to RAMADAN, so the
         // promo still shows for it.
-        return GroceryCartDetailChargesFragment.newInstance(basket.partner.partnerCategory != PartnerCategory.RAMADAN)
+        return GroceryCartDetailChargesFragment.newInstance(basket.partner.getPartnerCategory() != PartnerCategory.RAMADAN)
     }
 
     private fun setSliderPrice(basket: Basket) {
         // The slider shows the full basket price. It is recomputed whenever the partial-payment
         // choice changes, in observePartialOption.
         val orderTotalPrice = viewModel.getBasketPrice(basket)
-        requireView().findViewById<PriceSuffixSwipeToActionButton>(R.id.performCheckout).setPriceSuffix(orderTotalPrice)
+        requireView().findViewById<PriceSuffixSwipeToActionButton>(R.id.performCheckout).setPriceSuffix(orderTotalPrice.toFloat())
     }
 
     override fun getCustomerDetailsFragment(basket: Basket): FragmentCustomerDetail<*> {
@@ -96,11 +96,11 @@ class GroceryCheckoutFragment : CheckoutFragment<FragmentGroceryCheckoutBinding>
     ): BasketItemAdapter<*> {
         return GroceryBasketItemAdapter(
             context = mBinding.root.context,
-            cartItemsGroup = viewModel.getGroupList(basketItems),
-            updatedQuantityCallback = getItemQuantityCallback(basket),
-            isLocked = basket.partner.partnerCategory?.allowsBasketLineUpdates() == true,
-            showProductPicturePlaceholder = basket.tiffinBasket,
-            shouldShowPrescriptionAttachment = basket.isPrescriptionOrder()
+            data = viewModel.getGroupList(basketItems),
+            callback = getItemQuantityCallback(basket),
+            isEditable = basket.partner.getPartnerCategory()?.allowsBasketLineUpdates() == true,
+            isTiffinBasket = basket.tiffinBasket,
+            isPrescriptionOrder = basket.isPrescriptionOrder()
         ).also {
             // Only left swipes are handled. A swipe asks for confirmation before anything is
             // deleted.
@@ -131,7 +131,7 @@ class GroceryCheckoutFragment : CheckoutFragment<FragmentGroceryCheckoutBinding>
     private fun observePartialOption() {
         // If no active cart exists yet, a partial-payment change leaves the slider price
         // unchanged.
-        viewModel.isPartialPayment().observe(viewLifecycleOwner, Observer {
+        viewModel.isPartialPayment.observe(viewLifecycleOwner, Observer {
             val cart = viewModel.activeCart.value
             cart?.let {
                 setSliderPrice(it)

@@ -85,14 +85,14 @@ class HomeScreenFragment : AppSupportFragment(), DashboardListCallback {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mBinding = DataBindingUtil.inflate(inflater, viewResourceId, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, getViewResourceId(), container, false)
         mBinding.viewModel = viewModel
         // Tying bindings to the view lifecycle stops updates to views that have been destroyed.
         mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.executePendingBindings()
         viewModel.init()
         val root = mBinding.root
-        setContentView(root)
+        contentView = root
         return root
     }
 
@@ -117,7 +117,7 @@ class HomeScreenFragment : AppSupportFragment(), DashboardListCallback {
         // Both times are floored to whole minutes before subtracting, so the gap can be up to a
         // minute short of the threshold. For example, a last time of 12.9 min and a current time
         // of 27.0 min give 27 − 12 = 15, so the fetch runs after only 14.1 minutes.
-        if (TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis()) - TimeUnit.MILLISECONDS.toMinutes(ratingViewModel.getLastTime()) >= CHECK_LAST_ORDER_RATING_INTERVAL)
+        if (TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis()) - TimeUnit.MILLISECONDS.toMinutes(ratingViewModel.lastTime) >= CHECK_LAST_ORDER_RATING_INTERVAL)
             ratingViewModel.fetchOrderDetails()
     }
 
@@ -150,7 +150,7 @@ class HomeScreenFragment : AppSupportFragment(), DashboardListCallback {
         // The getter builds a new lookup on each access. It reads view types from verticalAdapter,
         // so it must stay paired with that adapter.
         rvLayoutManager.spanSizeLookup = spanSizeLookup
-        verticalAdapter.setOnVerticalClicked(viewModel::onVerticalClicked)
+        verticalAdapter.onVerticalClicked = viewModel::onVerticalClicked
     }
 
     // Items of view type 0 take the whole row, the others share it.
@@ -166,7 +166,7 @@ class HomeScreenFragment : AppSupportFragment(), DashboardListCallback {
         // This is only the initial state. observerWallet later shows the widget for any non-null
         // wallet and hides it for null, whether or not the phone is verified.
         mBinding.walletWidget.root.visibility =
-            if (viewModel.getUser()?.isPhoneVerified == true)
+            if (viewModel.user?.isPhoneVerified == true)
                 View.VISIBLE
             else
                 View.GONE
@@ -276,8 +276,8 @@ class HomeScreenFragment : AppSupportFragment(), DashboardListCallback {
             adapter = dealsAdapter
         }
 
-        dealsAdapter.setOnFavoriteClicked(viewModel::onDealFavoriteClicked)
-        dealsAdapter.setOnDealsClicked(::onDealsClicked)
+        dealsAdapter.onFavoriteClicked = viewModel::onDealFavoriteClicked
+        dealsAdapter.onDealsClicked = ::onDealsClicked
 
         mBinding.dealsLayout.seeAllDeals.setOnClickListener { viewModel.setCategory(Category.DEALS) }
     }
@@ -318,7 +318,7 @@ class HomeScreenFragment : AppSupportFragment(), DashboardListCallback {
 
     private fun onDealsClicked(position: Int, item: Partner) {
         // The position is stored before leaving, so the view model can find this deal later.
-        viewModel.setLastSelectedPosition(position)
+        viewModel.lastSelectedPosition = position
         activity?.startPartnerActivity(
             item.getPartnerCategory(),
             1,

@@ -48,7 +48,7 @@ class HomeScreenViewModel(
     var lastSelectedPosition: Int? = null
 
     val user: User?
-        get() = sessionRepository.user
+        get() = sessionRepository.getUser()
 
     val verticals: LiveData<ArrayList<VerticalInfo>> = _verticals
 
@@ -58,8 +58,8 @@ class HomeScreenViewModel(
     private val _vouchers = MutableLiveData<List<Voucher>>()
     private val _dealList = MutableLiveData<List<Partner>>()
     private val _updateDealAdapterPosition = MutableLiveData<Int>()
-    val addressLiveData : LiveData<Address> = userRepository.getCurrentAddress()
-    val launchCategories: LiveData<HashMap<Int, LaunchFlagsResponse>> = userRepository.getLaunchCategories()
+    val addressLiveData : LiveData<Address?> = userRepository.currentAddress
+    val launchCategories: LiveData<HashMap<Int, LaunchFlagsResponse>?> = userRepository.launchCategories
 
     val popularBrands: LiveData<List<PopularBrand>> = _popularBrand
 
@@ -75,9 +75,9 @@ class HomeScreenViewModel(
      * address changes are not reflected in deal requests.
      */
     private val dealsFiltersRequestModel = SearchRestaurantRequest(
-        areaId = userRepository.getAreaId(),
-        cityId = userRepository.getCityId(),
-        areaName = userRepository.getAreaName()
+        areaId = userRepository.areaId,
+        cityId = userRepository.cityId,
+        areaName = userRepository.areaName
     )
 
     /**
@@ -96,10 +96,10 @@ class HomeScreenViewModel(
             // area and city go out as null and the coordinates as 0.0.
             val response = networkManager.execute(
                 networkManager.getEmergencyAlerts(
-                    userRepository.getCurrentAddress().value?.areaId,
-                    userRepository.getCurrentAddress().value?.cityId,
-                    userRepository.getCurrentAddress().value?.latitude ?: 0.0,
-                    userRepository.getCurrentAddress().value?.longitude ?: 0.0
+                    userRepository.currentAddress.value?.areaId,
+                    userRepository.currentAddress.value?.cityId,
+                    userRepository.currentAddress.value?.latitude ?: 0.0,
+                    userRepository.currentAddress.value?.longitude ?: 0.0
                 )
             )
             // Only the first alert is published. An empty list or null body posts nothing, so
@@ -126,73 +126,73 @@ class HomeScreenViewModel(
             if (userRepository.getLaunchAvailabilityByCategory(Category.FOOD.name)) {
                 add(
                     VerticalInfo(
-                        iconBg = R.drawable.ic_home_screen_food,
-                        titleRes = R.string.label_tab_dashboard_food,
-                        cardBgColor = R.color.white,
-                        titleColor = R.color.black,
-                        subTitleRes = R.string.order_food_from_top_restaurants,
-                        forwardIcon = R.drawable.ic_address_edit_arrow,
-                        category = PartnerCategory.FOOD
+                        _iconRes = R.drawable.ic_home_screen_food,
+                        _titleStringRes = R.string.label_tab_dashboard_food,
+                        _backgroundColorRes = R.color.white,
+                        _titleColorRes = R.color.black,
+                        _descriptionStringRes = R.string.order_food_from_top_restaurants,
+                        _arrowDrawableRes = R.drawable.ic_address_edit_arrow,
+                        _category = PartnerCategory.FOOD
                     )
                 )
             }
             if (userRepository.getLaunchAvailabilityByCategory(Category.PANTRY.name)) {
                 add(
                     VerticalInfo(
-                        iconBg = R.drawable.ic_home_screen_groceries,
-                        titleRes = R.string.label_tab_dashboard_grocery,
-                        cardBgColor = R.color.white,
-                        titleColor = R.color.black,
-                        forwardIcon = R.drawable.ic_address_edit_arrow,
-                        category = PartnerCategory.PANTRY
+                        _iconRes = R.drawable.ic_home_screen_groceries,
+                        _titleStringRes = R.string.label_tab_dashboard_grocery,
+                        _backgroundColorRes = R.color.white,
+                        _titleColorRes = R.color.black,
+                        _arrowDrawableRes = R.drawable.ic_address_edit_arrow,
+                        _category = PartnerCategory.PANTRY
                     )
                 )
             }
             if (userRepository.getLaunchAvailabilityByCategory(Category.PHARMA.name)) {
                 add(
                     VerticalInfo(
-                        iconBg = R.drawable.ic_home_screen_pharma,
-                        titleRes = R.string.label_tab_dashboard_pharma,
-                        cardBgColor = R.color.white,
-                        titleColor = R.color.black,
-                        forwardIcon = R.drawable.ic_address_edit_arrow,
-                        category = PartnerCategory.PHARMA
+                        _iconRes = R.drawable.ic_home_screen_pharma,
+                        _titleStringRes = R.string.label_tab_dashboard_pharma,
+                        _backgroundColorRes = R.color.white,
+                        _titleColorRes = R.color.black,
+                        _arrowDrawableRes = R.drawable.ic_address_edit_arrow,
+                        _category = PartnerCategory.PHARMA
                     )
                 )
             }
             if (userRepository.getLaunchAvailabilityByCategory(Category.TIFFIN.name)) {
                 add(
                     VerticalInfo(
-                        iconBg = R.drawable.ic_home_screen_tiffin,
-                        titleRes = R.string.label_tab_dashboard_tiffin,
-                        cardBgColor = R.color.white,
-                        titleColor = R.color.black,
-                        forwardIcon = R.drawable.ic_address_edit_arrow,
-                        category = PartnerCategory.TIFFIN
+                        _iconRes = R.drawable.ic_home_screen_tiffin,
+                        _titleStringRes = R.string.label_tab_dashboard_tiffin,
+                        _backgroundColorRes = R.color.white,
+                        _titleColorRes = R.color.black,
+                        _arrowDrawableRes = R.drawable.ic_address_edit_arrow,
+                        _category = PartnerCategory.TIFFIN
                     )
                 )
             }
             if (userRepository.getLaunchAvailabilityByCategory(Category.ERRAND.name)) {
                 add(
                     VerticalInfo(
-                        iconBg = R.drawable.ic_home_screen_errand,
-                        titleRes = R.string.label_tab_dashboard_errand,
-                        cardBgColor = R.color.white,
-                        titleColor = R.color.black,
-                        forwardIcon = R.drawable.ic_address_edit_arrow,
-                        category = PartnerCategory.ERRAND
+                        _iconRes = R.drawable.ic_home_screen_errand,
+                        _titleStringRes = R.string.label_tab_dashboard_errand,
+                        _backgroundColorRes = R.color.white,
+                        _titleColorRes = R.color.black,
+                        _arrowDrawableRes = R.drawable.ic_address_edit_arrow,
+                        _category = PartnerCategory.ERRAND
                     )
                 )
             }
             if (userRepository.getLaunchAvailabilityByCategory(Category.RAMADAN.name)) {
                 add(
                     VerticalInfo(
-                        iconBg = R.drawable.ic_ramadhan_vertical,
-                        titleRes = R.string.label_ramadan_widget,
-                        cardBgColor = R.color.white,
-                        titleColor = R.color.black,
-                        forwardIcon = R.drawable.ic_address_edit_arrow,
-                        category = PartnerCategory.RAMADAN
+                        _iconRes = R.drawable.ic_ramadhan_vertical,
+                        _titleStringRes = R.string.label_ramadan_widget,
+                        _backgroundColorRes = R.color.white,
+                        _titleColorRes = R.color.black,
+                        _arrowDrawableRes = R.drawable.ic_address_edit_arrow,
+                        _category = PartnerCategory.RAMADAN
                     )
                 )
             }
@@ -204,9 +204,9 @@ class HomeScreenViewModel(
     private fun getDeals() {
         // Each call resets the shared request to deals only, page 1, 30 per page. Repeated calls
         // always fetch the first 30 deals.
-        dealsFiltersRequestModel.setDeals(true)
-        dealsFiltersRequestModel.setPage(1)
-        dealsFiltersRequestModel.setPageSize(30)
+        dealsFiltersRequestModel.deals = true
+        dealsFiltersRequestModel.page = 1
+        dealsFiltersRequestModel.pageSize = 30
         viewModelScope.launch(Dispatchers.IO) {
             val response = networkManager.execute(
                 networkManager.allDeals(dealsFiltersRequestModel)
@@ -234,7 +234,7 @@ class HomeScreenViewModel(
     private fun getPopularBrands() {
         viewModelScope.launch(Dispatchers.IO) {
             val response = networkManager.execute(
-                networkManager.getPopularBrands(userRepository.getCurrentAddress().value?.areaId ?: 0)
+                networkManager.getPopularBrands(userRepository.currentAddress.value?.areaId ?: 0)
             )
             if (response.isSuccessful) {
                 response.body()?.data?.let {
@@ -263,13 +263,13 @@ class HomeScreenViewModel(
     fun onDealFavoriteClicked(position: Int, item: Partner) {
         sessionRepository.isUserLoggedIn()
         viewModelScope.launch(Dispatchers.IO) {
-            partnerRepository.setSelectedPartner(item)
+            partnerRepository.selectedPartner = item
             // Listeners are notified before the toggle request completes, so they may see the
             // partner's old favourite state.
             RxBus.onPartnerFavouriteChanged()
             // With no logged-in user, user id 0 is sent.
             val response = partnerRepository.toggleFavouriteRestaurant(
-                sessionRepository.user?.userId?.toInt() ?: 0, item.id()
+                sessionRepository.getUser()?.userId?.toInt() ?: 0, item.id()
             )
             if (response.success) {
                 // The item is flipped in place only on success, and no LiveData is posted.

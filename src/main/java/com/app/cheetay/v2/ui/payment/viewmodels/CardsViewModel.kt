@@ -40,7 +40,7 @@ open class CardsViewModel(private val resources: ResourcesRepository? = null) : 
     var loadData: MutableLiveData<Boolean> = MutableLiveData()
     var isAPISuccess: MutableLiveData<Event<Boolean>> = MutableLiveData()
     var apiCallState: MutableLiveData<LOADING_STATE> = MutableLiveData()
-    var bafBody: HashMap<String, Any?> = HashMap()
+    var bafBody: HashMap<String, Any> = HashMap()
 
     private val _errorMessage = MutableLiveData<Event<APIResponse>>()
     val errorMessage: LiveData<Event<APIResponse>>
@@ -56,11 +56,11 @@ open class CardsViewModel(private val resources: ResourcesRepository? = null) : 
         }
     }
 
-    val transStatusBody: HashMap<String, Any?>
+    val transStatusBody: HashMap<String, Any>
         get() {
             // Each key is added only when present in bafBody. If anything but digits is left after
             // stripping the basket path, toLong throws.
-            val params: HashMap<String, Any?> = HashMap()
+            val params: HashMap<String, Any> = HashMap()
             // Extracts the numeric basket id from the basket URL path
             bafBody["basket"]?.toString()
                 ?.replace("/oscarapi/baskets/".toRegex(), "")
@@ -147,7 +147,7 @@ open class CardsViewModel(private val resources: ResourcesRepository? = null) : 
      * null when resources is absent.
      */
     private fun failureResponse(errorMsg: String? = null) {
-        if (SessionRepository.getInstance().isConnectivityOk() &&
+        if (SessionRepository.getInstance().isConnectivityOk &&
             errorMsg.isNullOrBlank()
         ) {
             screenState.postValue(LOADING_STATE.FAILURE)
@@ -164,17 +164,17 @@ open class CardsViewModel(private val resources: ResourcesRepository? = null) : 
         viewModelScope.launch {
             val response = deleteCard(cardId)
             if (response.success) {
-                val currentCard = UserRepository.getInstance().getCurrentCard().value
+                val currentCard = UserRepository.getInstance().currentCard.value
                 // Only the deleted card is cleared. The preference is removed first so that the
                 // current card is then reset from what preferences now hold.
                 if (currentCard != null && currentCard.id == cardId) {
                     PreferencesRepository.getInstance().removeCurrentCard()
-                    UserRepository.getInstance().setCurrentCard(PreferencesRepository.getInstance().selectedCard)
+                    UserRepository.getInstance().setCurrentCard(PreferencesRepository.getInstance().getSelectedCard())
                 }
                 apiCallState.value = LOADING_STATE.SUCCESS
             } else {
                 // When offline, NO_INTERNET is reported and message is left unchanged.
-                if (SessionRepository.getInstance().isConnectivityOk()) {
+                if (SessionRepository.getInstance().isConnectivityOk) {
                     message = response.message
                     apiCallState.value = LOADING_STATE.FAILURE
                 } else {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class PaymentOptionsViewModel(private val networkManager: NetworkManager = NetworkManager.instance) : ViewModel() {
+class PaymentOptionsViewModel(private val networkManager: NetworkManager = NetworkManager.getInstance()) : ViewModel() {
     var complianceMessage:String? =null
 
     private val _screenState = MutableLiveData<Constants.LOADING_STATE>()
@@ -41,7 +41,7 @@ class PaymentOptionsViewModel(private val networkManager: NetworkManager = Netwo
         _screenState.postValue(Constants.LOADING_STATE.LOADING)
         viewModelScope.launch {
             val response = getPaymentMethods(partnerId)
-            val current = UserRepository.instance.currentPaymentMethod.value
+            val current = UserRepository.getInstance().currentPaymentMethod.value
             val data = response.data?.data
             if (response.success && data != null) {
                 val paymentMethods = data.paymentMethod.toMutableList()

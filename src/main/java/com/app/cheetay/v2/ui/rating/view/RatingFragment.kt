@@ -37,7 +37,7 @@ class RatingFragment : AppSupportFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentRatingBinding.inflate(inflater, container, false)
-        setContentView(binding.root)
+        contentView = binding.root
         return binding.root
     }
 
@@ -128,12 +128,12 @@ class RatingFragment : AppSupportFragment() {
         hideKeyboard(binding.btnSubmit)
         viewModel.addNewReview(
             OrderReviewRequest(
-                riderRating = riderRating,
-                vendorRating = vendorRating,
-                reviewText = binding.etReview.text?.toString(),
-                timeliness = timelinessRating,
-                qualityRating = qualityRating,
-                packagingRating = packagingRating
+                cheetayRating = riderRating,
+                foodRating = vendorRating,
+                comments = binding.etReview.text?.toString(),
+                timelinessRating = timelinessRating,
+                qualityItemRating = qualityRating,
+                packaging = packagingRating
             )
         )
     }

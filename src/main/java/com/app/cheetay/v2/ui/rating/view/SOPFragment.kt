@@ -39,7 +39,7 @@ class SOPFragment : AppSupportFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCovidFeedbackBinding.inflate(inflater, container, false)
-        return binding.root.also { setContentView(it) }
+        return binding.root.also { contentView = it }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,7 +51,7 @@ class SOPFragment : AppSupportFragment() {
     fun setupViews() {
         binding.rvQuestions.adapter = SOPAdapter(
             data = sopQuestions,
-            checkAllQuestions = ::onCheckAllQuestions
+            onCheckAll = ::onCheckAllQuestions
         )
     }
 

@@ -92,6 +92,7 @@ class RatingViewModel(
                     // Only a successful response updates the details; a null payload posts null.
                     _toReviewOrderDetails.postValue((response.data as FetchLastOrderDetailResponse?)?.data)
                 }
+                else -> {}
             }
         }
     }
@@ -169,7 +170,7 @@ class RatingViewModel(
 
     private fun getToReviewOrderByNumber() {
         // Nothing is fetched when there is no active order number.
-        orderRepository.getActiveOrderNumber()?.let {
+        orderRepository.activeOrderNumber?.let {
             viewModelScope.launch {
                 val response = orderRepository.getToReviewOrderByNumber(it)
                 when (response.success) {

@@ -55,7 +55,7 @@ class BannersFragment : AppSupportFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentBannersBinding.inflate(inflater, container, false)
-        setContentView(binding.root)
+        contentView = binding.root
         return binding.root
     }
 
@@ -71,7 +71,7 @@ class BannersFragment : AppSupportFragment() {
         binding.screenInfo.init(
             viewLifecycleOwner,
             viewModel.bannerAPIState,
-            shimmers = mapOf(binding.rvBanners to R.layout.item_banner_image)
+            skeletonViews = mapOf(binding.rvBanners to R.layout.item_banner_image)
         )
         binding.rvBanners.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -93,7 +93,7 @@ class BannersFragment : AppSupportFragment() {
             it ?: return@Observer
 
 
-            bannerAdapter = CMartBannerAdapter(it, ::onBannerClick)
+            bannerAdapter = CMartBannerAdapter(it.toMutableList(), ::onBannerClick)
             binding.rvBanners.apply {
                 adapter = bannerAdapter
                 // PagerSnapHelper throws if a fling listener is already set, and this observer can

@@ -92,7 +92,7 @@ class CMartCategoryFragment : BasePartnerFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentCmartCategoryBinding.inflate(inflater, container, false)
-        setContentView(binding.root)
+        contentView = binding.root
         return binding.root
     }
 
@@ -135,7 +135,7 @@ class CMartCategoryFragment : BasePartnerFragment() {
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
             adapter = categoryAdapter
-            addItemDecoration(SpacingItemDecoration(spanCount = 2, spacing = 8))
+            addItemDecoration(SpacingItemDecoration(spanCount = 2, marginHorizontalInside = 8, marginHorizontalOutside = 8, marginVerticalOutside = 8, marginVerticalInside = 8))
         }
 
         when (partnerCategory) {
@@ -157,11 +157,11 @@ class CMartCategoryFragment : BasePartnerFragment() {
 
         binding.screenInfo.init(
             lifecycleOwner = viewLifecycleOwner,
-            statusData = viewModel.detailAPIStatus,
-            onRetryClicked = {
+            observable = viewModel.detailAPIStatus,
+            listener = {
                 viewModel.fetchData()
             },
-            skeletonMap = mapOf(binding.rvCategories to R.layout.item_cmart_category_skeleton)
+            skeletonViews = mapOf(binding.rvCategories to R.layout.item_cmart_category_skeleton)
         )
 
         // Loads only while no slug is known. The partner observer fills partnerSlug, so a
@@ -234,9 +234,9 @@ class CMartCategoryFragment : BasePartnerFragment() {
                     }
                     // ETA is shown only while the store is open. storeTime always shows, with
                     // either a closing or an opening time.
-                    binding.deliveryTime.isVisible = isOpen
+                    binding.deliveryTime.isVisible = isOpen()
                     binding.storeTime.isVisible = true
-                    if (isOpen) {
+                    if (isOpen()) {
                         binding.storeTime.text = getString(
                             R.string.closes_at_placeholder,
                             it.closeAtFormattedTime ?: ""
@@ -315,7 +315,7 @@ class CMartCategoryFragment : BasePartnerFragment() {
     }
 
     private fun observeCurrentAddress() {
-        viewModel.currentAddress.observe(viewLifecycleOwner) { userAddress ->
+        viewModel.getCurrentAddress().observe(viewLifecycleOwner) { userAddress ->
             binding.toolbar.addressPicker.tvAddress.text = userAddress?.location
         }
     }

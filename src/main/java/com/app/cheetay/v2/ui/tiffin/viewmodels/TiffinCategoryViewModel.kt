@@ -102,7 +102,7 @@ open class TiffinCategoryViewModel(
     private fun markRequirements() {
 
         if (tiffinType == 2)
-            product?.requirementMet = markedOption != null
+            product?.isRequirementMet = markedOption != null
         else if (tiffinType == 1) {
 
             // Example: quantities 2 and 1 with minQuantity 3 give chosenQty 3, so the requirement
@@ -113,7 +113,7 @@ open class TiffinCategoryViewModel(
             }
 
             product?.selectedQuantity = chosenQty
-            product?.requirementMet = chosenQty >= product?.minQuantity ?: 0
+            product?.isRequirementMet = chosenQty >= product?.minQuantity ?: 0
         }
     }
 

@@ -113,7 +113,7 @@ open class TiffinItemViewModel : BaseObservable {
             View.GONE
     }
 
-    fun getImage(): String {
+    fun getImage(): String? {
         return itemData.displayImage
     }
 

@@ -273,6 +273,8 @@ class TiffinViewModel : ViewModel(), TiffinCart {
                 isRequired = dayProducts?.saturday?.required == true
                 orderTime = dayProducts?.saturday?.deliveryTime
             }
+            // DayProducts has no Sunday: a Sunday adds no options.
+            Constants.DAY_TYPE.Sunday -> {}
         }
         // Each product is tagged with its day name, and logEvent groups daily products by this
         // tag.
@@ -567,7 +569,7 @@ class TiffinViewModel : ViewModel(), TiffinCart {
                 groupedItemsHashMap.entries.forEach { entry->
                     EventsManager.getInstance().tiffinAddToCart(
                         "Daily",
-                        planName = entry.key,
+                        tiffinPlan = entry.key,
                         response.partner.id.toString(),
                         response.partner.name,
                         entry.value
@@ -618,11 +620,11 @@ class TiffinViewModel : ViewModel(), TiffinCart {
             val data = response.body()
 
             val basketData = data?.data
-            val errorData = getErrorResponse(response)
+            val errorData = response.getErrorResponse()
             val isSuccess = response.isSuccessful
             val status = data?.status ?: false
             // When the body has no message, the text is taken from the raw response.
-            val message = data?.message ?: getString(response)
+            val message = data?.message ?: response.getString()
 
             NetworkResponseState(
                 isSuccessful = isSuccess,
@@ -655,7 +657,7 @@ class TiffinViewModel : ViewModel(), TiffinCart {
         return false
     }
 
-    fun getQuantity(): Int {
+    val quantity: Int get() {
         return if (tiffinType == TYPE_WEEKLY) {
             weeklyQuantity
         } else customQuantity
@@ -726,8 +728,8 @@ class TiffinViewModel : ViewModel(), TiffinCart {
                 TiffinAddModel(
                     url = it.url,
                     quantity = it.selectedQuantity,
-                    orderTime = it.orderTime,
-                    isSaturdayPlan = it.isSaturdayPlan
+                    delivery_time = it.orderTime,
+                    is_saturday = it.isSaturdayPlan
                 )
             )
         }

@@ -35,7 +35,7 @@ class AllFilterViewModel : ViewModel(), IAllFiltersChangeListener {
         this.currentFilters = currentFilters
         this.cuisines = cuisines
         this.partnerCategory = partnerCategory
-        deliveryTypeFilter.setCurrentFilters(currentFilters)
+        deliveryTypeFilter.currentFilters = currentFilters
         // A null request or deliveryChoice is looked up as an empty string.
         deliveryTypeFilter.setValue(FilterDeliverySchedule.NONE.get(currentFilters?.deliveryChoice ?: ""))
         menuPriceFilterViewModel.setValue(currentFilters?.priceCategory ?: -1)
@@ -93,7 +93,7 @@ class AllFilterViewModel : ViewModel(), IAllFiltersChangeListener {
         // The schedule time only applies when a delivery type is selected
         val deliveryScheduleTime =
             if (deliveryTypeFilter.getValue().value.isNotEmpty())
-                deliveryTypeFilter.timeStamp
+                deliveryTypeFilter.getTimeStamp()
             else -1L
 
         return AllFilters(

@@ -22,12 +22,13 @@ class DeliveryTypeFilterViewModel : ViewModel(),
     var selectedMinutes = 0
     var currentFilters: SearchRestaurantRequest? = null
     val timeConflict: MutableLiveData<Boolean> = MutableLiveData(false)
-    override val filterValue: ObservableField<DeliveryTypeModel> = ObservableField(
+    private val filterValue: ObservableField<DeliveryTypeModel> = ObservableField(
         DeliveryTypeModel(
             scheduledTime = MutableLiveData(Date()),
             deliveryChoice = ObservableField(FilterDeliverySchedule.NONE)
         )
     )
+    override fun getFilterValue() = filterValue
 
     override fun reset() {
         filterValue.get()?.let {

@@ -12,7 +12,8 @@ class MenuPriceFilterViewModel : ViewModel(), IFilter<ObservableInt, Int> {
      * -1 means no price range is selected. Reset returns to -1, unlike the rating filter, which
      * resets to 0.
      */
-    override val filterValue: ObservableInt = ObservableInt(-1)
+    private val filterValue: ObservableInt = ObservableInt(-1)
+    override fun getFilterValue() = filterValue
 
     override fun reset() {
         filterValue.set(-1)

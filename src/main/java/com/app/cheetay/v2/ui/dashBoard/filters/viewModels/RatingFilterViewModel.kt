@@ -11,7 +11,8 @@ class RatingFilterViewModel : ViewModel(), IFilter<ObservableInt, Int> {
     /**
      * Starts at -1, but reset sets 0, so the two unset states differ.
      */
-    override val filterValue: ObservableInt = ObservableInt(-1)
+    private val filterValue: ObservableInt = ObservableInt(-1)
+    override fun getFilterValue() = filterValue
 
     override fun reset() {
         filterValue.set(0)

@@ -12,7 +12,8 @@ class XoomFilterViewModel : ViewModel(), IFilter<ObservableBoolean, Boolean> {
     /**
      * Off by default and after reset.
      */
-    override val filterValue: ObservableBoolean = ObservableBoolean(false)
+    private val filterValue: ObservableBoolean = ObservableBoolean(false)
+    override fun getFilterValue() = filterValue
 
     override fun reset() {
         filterValue.set(false)

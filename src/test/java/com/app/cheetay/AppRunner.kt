@@ -1,0 +1,63 @@
+package com.app.cheetay
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import backend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Runs the app as Android would under Robolectric: against the backend stand-in on a free localhost port,
+ * the main looper turning while network and background work go on, each started activity created from
+ * the intent the app sent.
+ */
+object AppRunner {
+
+    val backend: BackendServer by lazy {
+        BackendServer.start(0).also {
+            it.setOrderStepSeconds(1)
+            System.setProperty("app.baseUrl", it.baseUrl())
+        }
+    }
+
+    /** Turns the main looper until [done] holds or [timeoutMs] passes; returns whether it holds. */
+    fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent()): T {
+        backend
+        return Robolectric.buildActivity(type, intent.setClassName("com.app.cheetay", type.name)).setup().get()
+    }
+
+    /** Waits until [activity] starts another activity, then creates that one from its intent. */
+    fun next(activity: Activity, timeoutMs: Long = 15000): Activity? {
+        var started: Intent? = null
+        idleUntil(timeoutMs) { started = shadowOf(activity).nextStartedActivity; started != null }
+        val intent = started ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Saves what [activity] shows as a PNG under target/screens/. */
+    fun screenshot(activity: Activity, name: String): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File("target/screens/$name.png")
+        out.parentFile!!.mkdirs()
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return out
+    }
+}

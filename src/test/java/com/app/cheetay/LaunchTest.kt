@@ -1,0 +1,21 @@
+package com.app.cheetay
+
+import android.content.Intent
+import com.app.cheetay.activities.SplashActivity
+import com.app.cheetay.v2.ui.activities.SignupOptionsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J01: the launcher opens the splash screen, which routes a new user to the sign-up options. */
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+
+    @Test
+    fun newUserIsRoutedToSignUpOptions() {
+        val splash = AppRunner.launch(SplashActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        assertEquals(SignupOptionsActivity::class.java, AppRunner.next(splash)?.javaClass)
+    }
+}
