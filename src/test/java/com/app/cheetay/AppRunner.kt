@@ -5,7 +5,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.app.cheetay.communication.models.PushInfo
+import com.app.cheetay.data.repositories.UserRepository
+import com.app.cheetay.utils.PreferenceUtils
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -21,6 +26,25 @@ object AppRunner {
         BackendServer.start(0).also {
             it.setOrderStepSeconds(1)
             System.setProperty("app.baseUrl", it.baseUrl())
+        }
+    }
+
+    /**
+     * Logs in through the app's own repository (as the log-in screen does) and, unless [withAddress] is false,
+     * selects the user's first saved address as the delivery address, as the address picker does.
+     * Seeded users (stubs/backend/seed.json): ali@example.com and sara@example.com, password Secret123.
+     */
+    fun signIn(email: String = "ali@example.com", password: String = "Secret123", withAddress: Boolean = true) {
+        backend
+        val repository = UserRepository.getInstance()
+        val user = runBlocking {
+            repository.loginUser(hashMapOf("username" to email, "password" to password, "device_info" to PushInfo("")), false)
+            repository.fetchUserProfile(null, true).data
+        }
+        check(user != null) { "log-in failed for $email" }
+        if (withAddress) user.userAddresses.firstOrNull()?.let {
+            PreferenceUtils.saveAddress(ApplicationProvider.getApplicationContext(), it)
+            repository.setCurrentAddress(it)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.app.cheetay
 
 import android.content.Intent
+import com.app.cheetay.activities.DashboardActivity
 import com.app.cheetay.activities.SplashActivity
 import com.app.cheetay.v2.ui.activities.SignupOptionsActivity
 import org.junit.Assert.assertEquals
@@ -8,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J01: the launcher opens the splash screen, which routes a new user to the sign-up options. */
+/** J01: the launcher opens the splash screen, which routes each user to the first screen that fits. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
 
@@ -17,5 +18,13 @@ class LaunchTest {
         val splash = AppRunner.launch(SplashActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
         assertEquals(SignupOptionsActivity::class.java, AppRunner.next(splash)?.javaClass)
+    }
+
+    @Test
+    fun verifiedUserWithAddressIsRoutedToDashboard() {
+        AppRunner.signIn()
+        val splash = AppRunner.launch(SplashActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        assertEquals(DashboardActivity::class.java, AppRunner.next(splash)?.javaClass)
     }
 }

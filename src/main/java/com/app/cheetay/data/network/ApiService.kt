@@ -39,6 +39,7 @@ import retrofit2.http.QueryMap
  * nothing until it is executed or enqueued. A Call runs once only, so a retry needs clone().
  * Header maps must not contain null keys or values, or Retrofit throws when it builds the request.
  */
+@JvmSuppressWildcards
 interface ApiService {
     /**
      * Registration, sign-up check, password reset and the login calls take no header map, so they
