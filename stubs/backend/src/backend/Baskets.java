@@ -258,7 +258,10 @@ final class Baskets {
     static Res deliveryTime(Req r, String[] p) {
         State.Basket b = own(r, p[0]);
         long t = 0;
-        try { t = (long) Double.parseDouble(String.valueOf(r.q("delivery_time"))); } catch (NumberFormatException ignored) { }
+        String when = String.valueOf(r.q("delivery_time"));
+        try { t = (long) Double.parseDouble(when); } catch (NumberFormatException ignored) { }
+        // The app's time picker sends local "yyyy-MM-dd HH:mm" (empty for "as soon as possible").
+        try { if (t == 0) t = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US).parse(when).getTime(); } catch (java.text.ParseException ignored) { }
         if (t > 100_000_000_000L) t /= 1000;
         JsonObject pp = r.st.partners.get(b.partner);
         if (t > State.now()) Halt.check(pp == null || r.st.openStatus(pp, t) == 1, s(pp, "name") + " is closed at the chosen time.");
@@ -346,9 +349,14 @@ final class Baskets {
                 Halt.check(approved, "The SimSim payment was not approved.");
                 return;
             case "AWALLET": case "AAC":
+                // The app sends the codes the bank sent (is_otp, sms_otp or sms_otac, email_otac).
+                JsonObject a = obj(body, "alfalah");
                 boolean done = false;
-                for (String x : values(obj(body, "alfalah"))) done |= r.st.alfalah.containsKey(x) && b(r.st.alfalah.get(x), "approved", false);
-                Halt.check(done, "The Bank Alfalah payment is not complete.");
+                for (JsonObject x : r.st.alfalah.values())
+                    done |= l(x, "user", 0) == u.id && (b(a, "is_otp", false) ? s(x, "sms").equals(s(a, "sms_otp"))
+                            : s(x, "sms").equals(s(a, "sms_otac")) && s(x, "email").equals(s(a, "email_otac")));
+                Halt.check(done, "The code is not valid.");
+                Halt.check(approved, "The bank did not approve the payment.");
                 return;
             case "MWALLETAPI": case "EASYPAY_MA":
                 Halt.check(approved, "The payment was not approved in your mobile wallet.");
@@ -474,7 +482,7 @@ final class Baskets {
         State.User u = r.user();
         JsonObject pp = st.partnerByCode(s(r.b(), "partner_slug", ""));
         Halt.check(pp != null, "Restaurant not found.");
-        Halt.check(i(r.b(), "amount_limit", 0) >= 0, "Enter a valid spending limit.");
+        Halt.check(i(r.b(), "amount_limit", 0) >= -1, "Enter a valid spending limit."); // -1: no limit (the app's "None")
         for (JsonObject g : st.groups.values())
             if (l(g, "host", 0) == u.id && "active".equals(s(g, "status"))) {
                 g.addProperty("status", "cancelled");
@@ -527,8 +535,8 @@ final class Baskets {
         int len = s(b, "account_no", "").length();
         Halt.check(wallet ? len == 15 : len >= 8 && len <= 24, "Enter a valid account number.");
         Halt.check(State.key(s(b, "mobile_no", "")).length() == 10, "Enter a valid mobile number.");
-        String number = "AL" + r.st.nextId(), sms = State.code(4), mail = State.code(4);
-        r.st.alfalah.put(number, o("sms", sms, "email", mail, "approved", false, "user", u.id));
+        String number = "AL" + r.st.nextId(), sms = State.code(wallet ? 8 : 4), mail = State.code(4);
+        r.st.alfalah.put(number, o("sms", sms, "email", mail, "otp", wallet, "user", u.id));
         r.st.otps.put(State.key(s(b, "mobile_no")), sms);
         System.out.println("[backend] Bank SMS to " + s(b, "mobile_no") + ": your code is " + sms);
         if (!wallet && has(b, "email")) {
@@ -538,16 +546,11 @@ final class Baskets {
         return Res.ok(o("is_otp", wallet, "order_number", number));
     }
 
+    /** The app polls this after init until the bank stops answering pending, then asks for the codes. */
     static Res alfalahStatus(Req r, String[] p) {
-        r.user();
-        JsonObject b = r.b(), t = r.st.alfalah.get(s(b, "order_number", ""));
-        Halt.check(t != null, "Transaction not found.");
-        boolean otp = b(b, "is_otp", false);
-        boolean codes = otp ? s(t, "sms").equals(s(b, "sms_otp")) : s(t, "sms").equals(s(b, "sms_otac")) && s(t, "email").equals(s(b, "email_otac"));
-        Halt.check(codes, "The code is not valid.");
-        Halt.check(r.srv.paymentsApproved, "The bank did not approve the payment.");
-        t.addProperty("approved", true);
-        return Res.ok(o("is_pending", false, "is_otp", otp));
+        JsonObject t = r.st.alfalah.get(s(r.b(), "order_number", ""));
+        Halt.check(t != null && l(t, "user", 0) == r.user().id, "Transaction not found.");
+        return Res.ok(o("is_pending", false, "is_otp", b(t, "otp", false)));
     }
 
     static String page(String title, String body, String console) {

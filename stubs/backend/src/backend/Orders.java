@@ -18,7 +18,10 @@ final class Orders {
         s.on("GET", "/v3/oscarapi/customer/active-items", Orders::activeItems);
         s.on("GET", "/accounts/track", Orders::track);
         s.on("GET", "/v4/oscarapi/order/review", Orders::toReview);
-        s.on("GET", "/v4/oscarapi/order/([^/]+)/review", (r, p) -> Res.ok(r.st.reviewJson(own(r, p[0]))));
+        s.on("GET", "/v4/oscarapi/order/([^/]+)/review", (r, p) -> {
+            State.Order o = own(r, p[0]);
+            return o.review == null ? Res.fail("This order has no review yet.") : Res.ok(r.st.reviewJson(o));
+        });
         s.on("POST", "/v4/oscarapi/order/review-list", Orders::addReview);
         s.on("GET", "/v4/oscarapi/order/review-list", Orders::reviews);
         s.on("PUT", "/v4/oscarapi/order/review-detail/(\\d+)", Orders::editReview);

@@ -434,6 +434,9 @@ final class State {
             if (g != null && "active".equals(s(g, "status"))) return baskets.get(l(g, "basket", 0));
             Halt.check("GET".equals(r.method), "This group order has ended.");
         }
+        // The host's own basket calls (no token yet) work on the group basket while it is active.
+        for (JsonObject g : groups.values())
+            if (l(g, "host", 0) == u.id && "active".equals(s(g, "status"))) return baskets.get(l(g, "basket", 0));
         return openBasket(u, true);
     }
 
@@ -494,7 +497,7 @@ final class State {
         Calendar c = Calendar.getInstance();
         for (int k = 0; k < 3; k++, c.add(Calendar.DAY_OF_YEAR, 1)) {
             String day = new SimpleDateFormat("EEEE", Locale.US).format(c.getTime());
-            r.add(o("day_name", day, "date", new SimpleDateFormat("dd MMM", Locale.US).format(c.getTime()), "slots", slots(p, "from_time", "to_time")));
+            r.add(o("day_name", day, "date", new SimpleDateFormat("dd MMM yyyy", Locale.US).format(c.getTime()), "slots", slots(p, "from_time", "to_time")));
         }
         return a(r).toString();
     }
@@ -534,7 +537,7 @@ final class State {
                         "amount_payable", round(t.total - t.wallet), "cashback_message", s(p, "payment_deal_tag")),
                 "prescription_preference", b.rxPref, "submitted_prescription_id", 0, "is_prescription_required", rx,
                 "is_cnic_required", cnic, "payment_mode", prepaid ? 1 : 2, "wallet_deduction", t.wallet,
-                "can_place_partial_order", u != null && u.wallet > 0 && u.wallet < t.total, "wallet_adjusted_amount", t.wallet);
+                "can_place_partial_order", u != null && u.wallet > 0 && u.wallet < t.total, "wallet_adjusted_amount", round(t.total - t.wallet));
     }
 
     int promisedMinutes(Basket b) {

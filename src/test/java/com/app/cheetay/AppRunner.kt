@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /**
  * Runs the app as Android would under Robolectric: against the backend stand-in on a free localhost port,
@@ -48,11 +49,14 @@ object AppRunner {
         }
     }
 
-    /** Turns the main looper until [done] holds or [timeoutMs] passes; returns whether it holds. */
+    /**
+     * Turns the main looper, its clock keeping pace with real time (so delayed posts run as on a device),
+     * until [done] holds or [timeoutMs] passes; returns whether it holds.
+     */
     fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return true
             Thread.sleep(20)
         }

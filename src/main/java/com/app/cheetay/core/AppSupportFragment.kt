@@ -62,9 +62,10 @@ abstract class AppSupportFragment : Fragment(), TraceableScreen, PermissionCallb
     }
 
     /**
-     * Returns the view cached in onCreateView rather than the framework-held view.
+     * Returns the view cached in onCreateView, or the framework-held view for subclasses whose own
+     * onCreateView does not cache it.
      */
-    override fun getView(): View? = contentView
+    override fun getView(): View? = contentView ?: super.getView()
 
     override fun onRequestPermissionsResult(
         requestCode: Int,

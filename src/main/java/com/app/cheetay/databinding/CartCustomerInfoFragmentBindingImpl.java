@@ -116,7 +116,8 @@ public class CartCustomerInfoFragmentBindingImpl extends CartCustomerInfoFragmen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        // FragmentCustomerDetail sets customerAccessibility (37); it shows the same delivery views.
+        if (10 == variableId || 37 == variableId) {
             setIsDeliverable((java.lang.Boolean) variable);
         }
         else {

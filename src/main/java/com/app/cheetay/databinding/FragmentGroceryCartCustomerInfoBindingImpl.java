@@ -128,9 +128,10 @@ public class FragmentGroceryCartCustomerInfoBindingImpl extends FragmentGroceryC
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the variable id for isDeliverable, the same id sent to notifyPropertyChanged. Any
-        // other id returns false. A non-Boolean value under id 10 throws ClassCastException.
-        if (10 == variableId) {
+        // 10 is the variable id for isDeliverable, the same id sent to notifyPropertyChanged; 37 is
+        // customerAccessibility, which FragmentCustomerDetail sets for the same views. Any other id
+        // returns false. A non-Boolean value under these ids throws ClassCastException.
+        if (10 == variableId || 37 == variableId) {
             setIsDeliverable((Boolean) variable);
         }
         else {

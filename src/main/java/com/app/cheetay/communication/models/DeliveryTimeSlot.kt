@@ -11,8 +11,9 @@ class DeliveryTimeSlot(
     @JvmField @SerializedName("slots") val slots: List<TimeItem> = listOf()
 ) {
     /**
-     * The label the date picker shows, e.g. "Monday, 12 Oct".
+     * The label the date picker shows, e.g. "Monday 12 Oct 2020" (DateTimeUtils.getDateForAddDelivery
+     * parses it back as "EEEE dd MMM yyyy").
      */
     val completeDate: String
-        get() = "$dayName, $date"
+        get() = "$dayName $date"
 }

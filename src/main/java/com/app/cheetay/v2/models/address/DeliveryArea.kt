@@ -21,4 +21,7 @@ data class DeliveryArea(
     val distanceThreshold: Double? = 1500.0,
     @SerializedName("city_id")
     val cityId: Int = 0
-)
+) {
+    /** The area search box filters and completes its suggestions by this text. */
+    override fun toString() = name
+}

@@ -24,7 +24,6 @@ import com.app.cheetay.data.repositories.UserRepository
 import com.app.cheetay.databinding.FragmentDashboardFoodBinding
 import com.app.cheetay.extensions.addPartnerCategoryExtra
 import com.app.cheetay.extensions.getPartnerCategoryLazy
-import com.app.cheetay.extensions.obtainViewModel
 import com.app.cheetay.extensions.replaceFragmentInFragment
 import com.app.cheetay.extensions.smoothSnapToTop
 import com.app.cheetay.ui.fragments.BaseFilterBottomSheetFragment
@@ -64,7 +63,7 @@ open class DashboardPartnerFragment : AppSupportFragment(),
 
     internal val partnerRepository by lazy { PartnerRepository.getInstance() }
     internal val partnerCategory by getPartnerCategoryLazy()
-    internal val viewModel: PartnerViewModel by obtainViewModel()
+    internal val viewModel: PartnerViewModel by lazy(PartnerViewModelProvider(this, this))
     protected var pagedAdapterCallback: DashboardListCallback = PagedAdapterCallback(this)
     protected open val pagedAdapter: DashboardListAdapter by lazy {
         DashboardListAdapter(

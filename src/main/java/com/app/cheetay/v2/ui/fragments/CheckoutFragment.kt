@@ -68,7 +68,7 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
     val viewModel: CartViewModel by obtainSharedViewModel()
     internal val navigationCallback: CommonPageNavigationCallback? by lazy { context as? CommonPageNavigationCallback }
 
-    val partnerViewModel: BasePartnerDetailsViewModel by obtainSharedViewModel()
+    val partnerViewModel: BasePartnerDetailsViewModel by obtainSharedViewModel { PartnerCategory.STORE }
 
     private val locationRepository: LocationRepository = LocationRepository.getInstance()
     protected var cartAdapter: BasketItemAdapter<*>? = null

@@ -1,0 +1,297 @@
+package com.app.cheetay
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.app.cheetay.activities.DashboardActivity
+import com.app.cheetay.communication.models.PushInfo
+import com.app.cheetay.data.repositories.AddressesRepository
+import com.app.cheetay.data.repositories.SessionRepository
+import com.app.cheetay.data.repositories.UserRepository
+import com.app.cheetay.databinding.FragmentAccountTabBinding
+import com.app.cheetay.ui.fragments.accountTab.AccountTabFragment
+import com.app.cheetay.ui.fragments.accountTab.adapters.AccountTabMenuAdapter
+import com.app.cheetay.v2.models.RegisterUser
+import com.app.cheetay.v2.ui.activities.CommonFrameHolderActivity
+import com.app.cheetay.v2.ui.activities.ForgotPasswordActivity
+import com.app.cheetay.v2.ui.activities.LoginActivity
+import com.app.cheetay.v2.ui.activities.NewPasswordActivity
+import com.app.cheetay.v2.ui.activities.SignupOptionsActivity
+import com.app.cheetay.v2.ui.activities.SignupWithEmailActivity
+import com.app.cheetay.v2.ui.activities.VerifyCodeActivity
+import com.app.cheetay.v2.ui.activities.VerifyPhoneActivity
+import com.app.cheetay.v2.ui.address.ActivityUserAddress
+import com.app.cheetay.v2.ui.fragments.SignUpFragment
+import com.facebook.FacebookActivity
+import com.facebook.internal.FacebookInitProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs J02-J11: sign-up, social sign-in, OTP, log-in, password reset, guest, profile, name, password, log-out. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    /** Android creates the manifest's content providers before the app starts; Robolectric leaves them out. */
+    @Before
+    fun startFacebookSdk() {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.app.cheetay.FacebookInitProvider")
+    }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+    private val session get() = SessionRepository.getInstance()
+
+    /** The dialog fragment on screen (in the activity or any of its fragments), if any. */
+    private fun dialogIn(fm: FragmentManager): DialogFragment? = fm.fragments.firstNotNullOfOrNull {
+        (it as? DialogFragment)?.takeIf { d -> d.dialog?.isShowing == true } ?: dialogIn(it.childFragmentManager)
+    }
+
+    /** Waits for the app's message dialog, returns its text and presses its positive button. */
+    private fun confirmDialog(activity: FragmentActivity): String {
+        assertTrue(AppRunner.idleUntil { dialogIn(activity.supportFragmentManager)?.view?.findViewById<View>(R.id.message) != null })
+        val view = dialogIn(activity.supportFragmentManager)!!.requireView()
+        val message = view.findViewById<TextView>(R.id.message).text.toString()
+        view.findViewById<View>(R.id.positive_button).performClick()
+        AppRunner.idleUntil { dialogIn(activity.supportFragmentManager) == null }
+        return message
+    }
+
+    /** The next activity the app asks for, not created (its own job goes on from there). */
+    private fun nextStarted(): Intent? {
+        var intent: Intent? = null
+        AppRunner.idleUntil { intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity; intent != null }
+        return intent
+    }
+
+    private var serial = System.nanoTime() % 1000000 * 10
+
+    /** A new account with a verified phone and one address in area 11, made as J02 makes it, then signed in. */
+    private fun newUser(): String {
+        AppRunner.backend
+        val email = "u${++serial}@example.com"
+        val phone = "+923%08d".format(serial)
+        runBlocking {
+            check(UserRepository.getInstance().registerUser(RegisterUser("Test", "User", email, phone, null, null, "Secret123", null, PushInfo(""))).success)
+            UserRepository.getInstance().verifyPhoneOTP(hashMapOf("otp" to AppRunner.backend.lastOtp(phone), "phone_number" to phone))
+            AddressesRepository.getInstance().addAddress(hashMapOf("delivery_area" to 11, "line1" to "1 Test Street", "label" to "Home"))
+        }
+        AppRunner.signIn(email)
+        return email
+    }
+
+    private fun canLogIn(email: String, password: String) = runBlocking {
+        UserRepository.getInstance().loginUser(hashMapOf("username" to email, "password" to password, "device_info" to PushInfo("")), true).success
+    }
+
+    /** The dashboard's account tab, opened from the bottom navigation. */
+    private fun accountTab(): DashboardActivity {
+        val dashboard = AppRunner.launch(DashboardActivity::class.java)
+        dashboard.click(R.id.action_account)
+        assertTrue(AppRunner.idleUntil { (dashboard.findViewById<RecyclerView>(R.id.rvAccountMenus)?.adapter?.itemCount ?: 0) > 0 })
+        return dashboard
+    }
+
+    /** The profile header (the user's name) at the top of the account tab. */
+    private fun clickProfileHeader(dashboard: FragmentActivity) {
+        val tab = dashboard.supportFragmentManager.fragments.first { it is AccountTabFragment }
+        DataBindingUtil.getBinding<FragmentAccountTabBinding>(tab.requireView())!!.tvUserName.performClick()
+    }
+
+    private fun clickMenu(dashboard: Activity, title: String) {
+        val list = dashboard.findViewById<RecyclerView>(R.id.rvAccountMenus)
+        val position = (list.adapter as AccountTabMenuAdapter).currentList.indexOfFirst { it.title == title }
+        list.scrollToPosition(position)
+        AppRunner.idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.main_layout).performClick()
+    }
+
+    /** J03: both providers are out of reach here; the sign-in is cancelled and the user stays on the sign-up screen. */
+    @Test
+    fun signInWithFacebookOrGoogleRunsUpToTheProvider() {
+        val options = AppRunner.launch(SignupOptionsActivity::class.java)
+        options.click(R.id.btn_email_signup)
+        val signUp = AppRunner.next(options) as SignupWithEmailActivity
+        AppRunner.idleUntil { signUp.supportFragmentManager.findFragmentById(R.id.container) is SignUpFragment }
+        signUp.click(R.id.tv_fb_login)
+        val facebook = nextStarted()!!
+        assertEquals(FacebookActivity::class.java.name, facebook.component?.className)
+        shadowOf(signUp).receiveResult(facebook, Activity.RESULT_CANCELED, null)
+        signUp.click(R.id.tv_google_login)
+        val google = nextStarted()!!
+        shadowOf(signUp).receiveResult(google, Activity.RESULT_CANCELED, null)
+        assertEquals(signUp.getString(R.string.msg_google_login_failure), confirmDialog(signUp))
+        assertFalse(session.isUserLoggedIn())
+        assertFalse(signUp.isFinishing)
+    }
+
+    /** J04 */
+    @Test
+    fun verifyPhoneWithOtp() {
+        val phone = "3%08d".format(++serial)
+        runBlocking {
+            AppRunner.backend
+            UserRepository.getInstance().registerUser(RegisterUser("Omar", "Ali", "o$serial@example.com", "+92$phone", null, null, "Secret123", null, PushInfo("")))
+        }
+        val splash = AppRunner.launch(com.app.cheetay.activities.SplashActivity::class.java)
+        val verifyPhone = AppRunner.next(splash) as VerifyPhoneActivity
+        verifyPhone.type(R.id.et_phone_number, phone)
+        verifyPhone.click(R.id.continue_button)
+        assertEquals("Verification Code Sent to +92$phone", confirmDialog(verifyPhone))
+        val verifyCode = AppRunner.next(verifyPhone) as VerifyCodeActivity
+        verifyCode.type(R.id.one_time_code_view, AppRunner.backend.lastOtp("+92$phone"))
+        verifyCode.click(R.id.submit)
+        assertEquals("Your phone number is verified.", confirmDialog(verifyCode))
+        assertTrue(session.getUser()!!.isPhoneVerified)
+        assertEquals(ActivityUserAddress::class.java.name, nextStarted()?.component?.className)
+    }
+
+    /** J05 */
+    @Test
+    fun logInWithPhoneAndPassword() {
+        val options = AppRunner.launch(SignupOptionsActivity::class.java)
+        options.click(R.id.login)
+        val login = AppRunner.next(options) as LoginActivity
+        login.type(R.id.email, "03001234567")
+        login.type(R.id.password, "Secret123")
+        login.click(R.id.login)
+        assertEquals(ActivityUserAddress::class.java.name, nextStarted()?.component?.className)
+        assertEquals("ali@example.com", session.getUser()?.email)
+    }
+
+    /** J06 */
+    @Test
+    fun resetForgottenPassword() {
+        val email = newUser()
+        session.reset()
+        val login = AppRunner.launch(LoginActivity::class.java)
+        login.click(R.id.forgot_password)
+        val forgot = AppRunner.next(login) as ForgotPasswordActivity
+        forgot.type(R.id.email, email)
+        forgot.click(R.id.submit)
+        assertEquals("Reset Code Sent to $email", confirmDialog(forgot))
+        val verify = AppRunner.next(forgot) as VerifyCodeActivity
+        verify.type(R.id.one_time_code_view, AppRunner.backend.lastResetCode(email))
+        verify.click(R.id.submit)
+        val newPassword = AppRunner.next(verify) as NewPasswordActivity
+        newPassword.type(R.id.password, "Fresh4567")
+        newPassword.type(R.id.re_password, "Fresh4567")
+        newPassword.click(R.id.save)
+        assertEquals("Password reset successfully", confirmDialog(newPassword))
+        assertEquals(LoginActivity::class.java, AppRunner.next(newPassword)?.javaClass)
+        assertTrue(canLogIn(email, "Fresh4567"))
+    }
+
+    /** J07 */
+    @Test
+    fun continueAsGuest() {
+        val options = AppRunner.launch(SignupOptionsActivity::class.java)
+        options.click(R.id.skip)
+        assertEquals(ActivityUserAddress::class.java.name, nextStarted()?.component?.className)
+        assertFalse(session.isUserLoggedIn())
+    }
+
+    /** J08 */
+    @Test
+    fun viewMyProfile() {
+        AppRunner.signIn()
+        val dashboard = accountTab()
+        clickProfileHeader(dashboard)
+        val profile = AppRunner.next(dashboard) as CommonFrameHolderActivity
+        assertTrue(AppRunner.idleUntil { profile.findViewById<TextView>(R.id.tv_user_name) != null })
+        assertEquals("Ali Khan", profile.findViewById<TextView>(R.id.tv_user_name).text.toString())
+        assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.update_password).visibility)
+    }
+
+    /** J09 */
+    @Test
+    fun editMyName() {
+        newUser()
+        val dashboard = accountTab()
+        clickMenu(dashboard, dashboard.getString(R.string.my_details_label))
+        val edit = AppRunner.next(dashboard) as CommonFrameHolderActivity
+        assertTrue(AppRunner.idleUntil { edit.findViewById<View>(R.id.first_name) != null })
+        edit.type(R.id.first_name, "Zara")
+        edit.type(R.id.last_name, "Malik")
+        edit.click(R.id.save)
+        assertEquals("Name changed successfully", confirmDialog(edit))
+        assertEquals("Zara Malik", runBlocking { UserRepository.getInstance().fetchUserProfile(null) }.data?.userFullName)
+    }
+
+    /** J10 */
+    @Test
+    fun changeMyPassword() {
+        val email = newUser()
+        val dashboard = accountTab()
+        clickProfileHeader(dashboard)
+        val profile = AppRunner.next(dashboard) as CommonFrameHolderActivity
+        assertTrue(AppRunner.idleUntil { profile.findViewById<View>(R.id.update_password) != null })
+        profile.click(R.id.update_password)
+        val change = AppRunner.next(profile) as CommonFrameHolderActivity
+        assertTrue(AppRunner.idleUntil { change.findViewById<View>(R.id.old_password) != null })
+        change.type(R.id.old_password, "Secret123")
+        change.type(R.id.password, "Newer789")
+        change.type(R.id.confirm_password, "Newer789")
+        change.click(R.id.update)
+        assertEquals("Password Changed Successfully!", confirmDialog(change))
+        assertTrue(change.isFinishing)
+        assertTrue(canLogIn(email, "Newer789"))
+    }
+
+    /** J11 */
+    @Test
+    fun logOut() {
+        newUser()
+        val dashboard = accountTab()
+        clickMenu(dashboard, dashboard.getString(R.string.logout))
+        confirmDialog(dashboard)
+        val next = nextStarted()!!
+        assertEquals(SignupOptionsActivity::class.java.name, next.component?.className)
+        assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertFalse(session.isUserLoggedIn())
+    }
+
+    /** J11: once the session has expired on the server, the next call answers 401 and the app logs the user out. */
+    @Test
+    fun expiredSessionLogsOut() {
+        newUser()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java,
+            Intent().setClassName("com.app.cheetay", DashboardActivity::class.java.name)).setup()
+        AppRunner.idleUntil(3000) { false }
+        session.updateSession("sessionid=expired")
+        dashboard.pause().resume()
+        assertEquals(SignupOptionsActivity::class.java.name, nextStarted()?.component?.className)
+        assertEquals(dashboard.get().getString(R.string.info_message_force_logout), ShadowToast.getTextOfLatestToast())
+        assertFalse(session.isUserLoggedIn())
+    }
+
+    /** Log-in with a wrong password shows the server's message and stays on the log-in screen. */
+    @Test
+    fun wrongPasswordShowsErrorAndStays() {
+        val login = AppRunner.launch(LoginActivity::class.java)
+        login.type(R.id.email, "ali@example.com")
+        login.type(R.id.password, "Wrong999")
+        login.click(R.id.login)
+        assertEquals("Invalid e-mail/phone or password.", confirmDialog(login))
+        assertFalse(login.isFinishing)
+        assertFalse(session.isUserLoggedIn())
+    }
+}

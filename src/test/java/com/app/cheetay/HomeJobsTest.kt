@@ -1,0 +1,203 @@
+package com.app.cheetay
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.app.cheetay.activities.DashboardActivity
+import com.app.cheetay.ui.fragments.RatingFilterBottomSheetFragment
+import com.app.cheetay.v2.models.food.BasePartner
+import com.app.cheetay.v2.models.food.DashboardItem
+import com.app.cheetay.v2.models.food.FoodType
+import com.app.cheetay.v2.ui.dashBoard.homeScreen.HomeScreenFragment
+import com.app.cheetay.v2.ui.dashBoard.homeScreen.adapters.HomeDealsAdapter
+import com.app.cheetay.v2.ui.food.DashboardPartnerFragment
+import com.app.cheetay.v2.ui.paging.FoodItemsPaginatedActivity
+import com.app.cheetay.v2.ui.paging.PagedFoodItemsFragment
+import com.app.cheetay.v2.ui.search.SearchActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Home and discovery jobs (J16-J23), from the dashboard's home tab against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+
+    init {
+        // As on a device: selecting no spinner position (-1) reports nothing selected.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+    }
+
+    private fun home(email: String = "ali@example.com"): Pair<DashboardActivity, HomeScreenFragment> {
+        AppRunner.signIn(email)
+        val dashboard = AppRunner.launch(DashboardActivity::class.java)
+        val home = find<HomeScreenFragment>(dashboard)!!
+        AppRunner.idleUntil { home.mBinding.dealsLayout.rvDeals.childCount > 0 }
+        return dashboard to home
+    }
+
+    private fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+    private inline fun <reified T : Fragment> find(a: FragmentActivity): T? {
+        var found: T? = null
+        AppRunner.idleUntil { found = all(a.supportFragmentManager.fragments).firstNotNullOfOrNull { it as? T }; found?.view != null }
+        return found
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Names of the partners a paged list holds once [done] holds for them. */
+    private fun names(list: RecyclerView, done: (List<String>) -> Boolean = { it.isNotEmpty() }): List<String> {
+        fun now() = ((list.adapter as? PagedListAdapter<*, *>)?.currentList ?: emptyList<Any>()).filterNotNull()
+            .mapNotNull { (it as? BasePartner ?: (it as DashboardItem).takeIf { d -> d.type == FoodType.PARTNERS }?.item)?.partnerName() }
+        AppRunner.idleUntil { done(now()) }
+        return now()
+    }
+
+    private fun chip(food: Fragment, label: String): View =
+        food.requireView().findViewById<ViewGroup>(R.id.chip_group).let { g -> (0 until g.childCount).map { g.getChildAt(it) }.first { (it as TextView).text == label } }
+
+    private fun foodDashboard(): Pair<DashboardActivity, DashboardPartnerFragment> {
+        val (dashboard, home) = home()
+        home.mBinding.verticalsLayout.verticalRv.getChildAt(0).performClick()
+        return dashboard to find<DashboardPartnerFragment>(dashboard)!!
+    }
+
+    /** Scrolls the food dashboard to its first row that [matches] and returns that row's view. */
+    private fun row(list: RecyclerView, matches: (DashboardItem) -> Boolean): View {
+        var position = -1
+        AppRunner.idleUntil { position = (list.adapter as PagedListAdapter<*, *>).currentList.orEmpty().indexOfFirst { matches(it as DashboardItem) }; position >= 0 }
+        list.scrollToPosition(position)
+        AppRunner.idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** J16 */
+    @Test
+    fun browsingHomeShowsVerticalsDealsPopularBrandsWalletAndAlert() {
+        val (_, home) = home()
+        val b = home.mBinding
+        AppRunner.idleUntil { b.popularBrandsLayout.rvPopularBrands.childCount > 0 }
+        val shown = texts(b.root)
+        assertTrue(shown.containsAll(listOf("Food", "Grocery", "Pharmacy", "Ramadan", "Rs. 1,500", "Deliveries may take a little longer today.")))
+        assertEquals(View.VISIBLE, b.dealsLayout.root.visibility)
+        assertTrue(texts(b.dealsLayout.rvDeals).contains("Desi Dhaba"))
+        assertEquals(View.VISIBLE, b.popularBrandsLayout.root.visibility)
+    }
+
+    /** J17 */
+    @Test
+    fun tappingTheHomeBannerOpensTheDealsTab() {
+        val (dashboard, home) = home()
+        val banners = home.childFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.rv_banners)
+        AppRunner.idleUntil { banners.childCount > 0 }
+        banners.getChildAt(0).performClick()
+        assertTrue(find<PagedFoodItemsFragment>(dashboard) != null)
+        assertEquals(R.id.action_deals, dashboard.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+    }
+
+    /** J18 */
+    @Test
+    fun filteringRestaurantsToXoomNarrowsTheList() {
+        val (_, food) = foodDashboard()
+        val list = food.requireView().findViewById<RecyclerView>(R.id.food_categories_rv)
+        assertEquals(setOf("Burger Hub", "Pizza Point", "Desi Dhaba"), names(list) { it.size == 3 }.toSet())
+        chip(food, "XOOM").performClick()
+        assertEquals(listOf("Burger Hub"), names(list) { it.size == 1 })
+    }
+
+    /** J19 */
+    @Test
+    fun seeingAllTopRatedRestaurants() {
+        val (dashboard, food) = foodDashboard()
+        val list = food.requireView().findViewById<RecyclerView>(R.id.food_categories_rv)
+        row(list) { it.title == "Top Rated" }.findViewById<View>(R.id.tv_just_arrived_see_all).performClick()
+        val all = AppRunner.next(dashboard) as FoodItemsPaginatedActivity
+        val paged = find<PagedFoodItemsFragment>(all)!!.requireView().findViewById<RecyclerView>(R.id.paged_rv)
+        assertEquals(setOf("Burger Hub", "Desi Dhaba"), names(paged) { it.size == 2 }.toSet())
+    }
+
+    /** J20 */
+    @Test
+    fun dealsTabListsPartnersWithDeals() {
+        val (dashboard, _) = home()
+        dashboard.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_deals
+        val deals = find<PagedFoodItemsFragment>(dashboard)!!.requireView().findViewById<RecyclerView>(R.id.paged_rv)
+        assertEquals(setOf("Burger Hub", "Pizza Point", "Desi Dhaba"), names(deals) { it.size == 3 }.toSet())
+    }
+
+    /** J21 */
+    @Test
+    fun searchingSuggestsVendorsAndOpensTheChosenRestaurant() {
+        val (dashboard, _) = home()
+        dashboard.findViewById<View>(R.id.search_header_view).performClick()
+        val search = AppRunner.next(dashboard) as SearchActivity
+        search.findViewById<SearchView>(R.id.searchView).setQuery("pizza", false)
+        AppRunner.idleUntil { search.findViewById<RecyclerView>(R.id.searchSuggestionsRv)?.childCount ?: 0 > 0 }
+        val suggestions = search.findViewById<RecyclerView>(R.id.searchSuggestionsRv)
+        assertEquals(listOf("Pizza Point"), texts(suggestions))
+        suggestions.getChildAt(0).performClick()
+        val started = shadowOf(search).nextStartedActivity
+        assertEquals("pizza-point", started.getStringExtra("key_slug"))
+    }
+
+    /** J22 */
+    @Test
+    fun favouritingAndUnfavouritingADealFromHome() {
+        fun heart(home: HomeScreenFragment) = (home.mBinding.dealsLayout.rvDeals.findViewHolderForAdapterPosition(0) as HomeDealsAdapter.ViewHolder)
+        val (_, home) = home("sara@example.com")
+        val deal = home.viewModel.dealLiveData.value!![0]
+        assertEquals(false, deal.partnerIsFavourite())
+        heart(home).binding.isFavouriteButton.performClick()
+        AppRunner.idleUntil { deal.partnerIsFavourite() }
+        val (_, again) = home("sara@example.com")
+        assertEquals(true, again.viewModel.dealLiveData.value!![0].partnerIsFavourite())
+        heart(again).binding.isFavouriteButton.performClick()
+        AppRunner.idleUntil { !again.viewModel.dealLiveData.value!![0].partnerIsFavourite() }
+        assertEquals(false, home("sara@example.com").second.viewModel.dealLiveData.value!![0].partnerIsFavourite())
+    }
+
+    /** J23 */
+    @Test
+    fun sharingARestaurantOpensTheShareSheetWithItsLink() {
+        val (dashboard, food) = foodDashboard()
+        val list = food.requireView().findViewById<RecyclerView>(R.id.food_categories_rv)
+        val card = row(list) { it.type == FoodType.PARTNERS }
+        val code = ((list.adapter as PagedListAdapter<*, *>).currentList!!.first { (it as DashboardItem).type == FoodType.PARTNERS } as DashboardItem).item!!.partnerCode()
+        card.findViewById<View>(R.id.iv_share_deal).performClick()
+        val chooser = shadowOf(dashboard).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        assertTrue(text!!.contains("/$code?category=food"))
+    }
+
+    // ---- rules the jobs rest on ----
+
+    /** J18: a filter nothing matches leaves the list empty and says so. */
+    @Test
+    fun ratingFilterWithNoMatchShowsTheNoResultsState() {
+        val (_, food) = foodDashboard()
+        val list = food.requireView().findViewById<RecyclerView>(R.id.food_categories_rv)
+        names(list) { it.size == 3 }
+        chip(food, "Rating").performClick()
+        val sheet = find<RatingFilterBottomSheetFragment>(food.requireActivity())!!.requireView()
+        (sheet.findViewById<ViewGroup>(R.id.rbVendor)).let { g -> (0 until g.childCount).map { g.getChildAt(it) as TextView }.first { it.text == "5" } }.performClick()
+        sheet.findViewById<View>(R.id.btn_apply).performClick()
+        AppRunner.idleUntil { "No results match your filters" in texts(food.requireView()) }
+        assertTrue("No results match your filters" in texts(food.requireView()))
+        assertEquals(emptyList<String>(), names(list) { true })
+    }
+}
