@@ -551,7 +551,7 @@ final class Catalog {
                 if (i(y, "partner", 0) != i(x, "id", 0)) continue;
                 List<JsonObject> items = new ArrayList<>();
                 for (String it : strs(arr(y, "items")))
-                    items.add(o("id", 0, "name", it, "in_stock", true, "image", "", "price", 0, "discounted_price", 0));
+                    items.add(o("id", 0, "name", it, "in_stock", true, "image", "", "price", 0, "discounted_price", 0, "itemCount", 1));
                 list.add(o("id", i(y, "id", 0), "name", s(y, "title"), "in_stock", State.inStock(y), "image", st.image(y),
                         "stock_record_id", st.stockId(i(x, "id", 0), i(y, "id", 0)), "price", (long) State.full(y),
                         "discounted_price", (long) State.net(y), "items", items, "attribute_values", String.join(", ", strs(arr(y, "items"))),

@@ -51,7 +51,7 @@ final class Orders {
         s.on("POST", "/v3/oscarapi/submitted-prescriptions", Orders::submit);
         s.on("GET", "/v3/oscarapi/customer/submitted-prescriptions", (r, p) -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject x : r.st.submitted) if (l(x, "user", 0) == r.user().id) list.add(0, submittedJson(r.st, x));
+            for (JsonObject x : r.st.submitted) if (l(x, "user", 0) == r.user().id && !b(x, "cancelled", false)) list.add(0, submittedJson(r.st, x));
             return Res.ok(Accounts.page(list, r.qi("page", 1), r.qi("page_size", 20)));
         });
         s.on("DELETE", "/v3/oscarapi/submitted-prescriptions/(\\d+)/cancel", (r, p) -> {

@@ -124,6 +124,32 @@ class AccountJobsTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.main_layout).performClick()
     }
 
+    /** J02 */
+    @Test
+    fun signUpWithEmailAndVerifyPhone() {
+        val options = AppRunner.launch(SignupOptionsActivity::class.java)
+        options.click(R.id.btn_email_signup)
+        val signUp = AppRunner.next(options) as SignupWithEmailActivity
+        val email = "new${++serial}@example.com"
+        signUp.type(R.id.et_email, email)
+        signUp.type(R.id.etpassword, "Secret123")
+        signUp.type(R.id.et_re_password, "Secret123")
+        signUp.click(R.id.btn_sign_up)
+        assertTrue(AppRunner.idleUntil { signUp.supportFragmentManager.findFragmentById(R.id.container)?.view?.findViewById<View>(R.id.etFirstName) != null })
+        signUp.type(R.id.etFirstName, "Nadia")
+        signUp.type(R.id.etLastName, "Khan")
+        val phone = "3%08d".format(serial)
+        signUp.type(R.id.etPhoneNumber, phone)
+        signUp.click(R.id.btnContinue)
+        val verify = AppRunner.next(signUp) as VerifyCodeActivity
+        verify.type(R.id.one_time_code_view, AppRunner.backend.lastOtp("+92$phone"))
+        verify.click(R.id.submit)
+        assertEquals("Your phone number is verified.", confirmDialog(verify))
+        assertTrue(session.getUser()!!.isPhoneVerified)
+        assertEquals("Nadia Khan <$email>", session.getUser()!!.run { "$userFullName <${this.email}>" })
+        assertEquals(ActivityUserAddress::class.java.name, nextStarted()?.component?.className)
+    }
+
     /** J03: both providers are out of reach here; the sign-in is cancelled and the user stays on the sign-up screen. */
     @Test
     fun signInWithFacebookOrGoogleRunsUpToTheProvider() {

@@ -79,7 +79,7 @@ class HomeJobsTest {
     /** Scrolls the food dashboard to its first row that [matches] and returns that row's view. */
     private fun row(list: RecyclerView, matches: (DashboardItem) -> Boolean): View {
         var position = -1
-        AppRunner.idleUntil { position = (list.adapter as PagedListAdapter<*, *>).currentList.orEmpty().indexOfFirst { matches(it as DashboardItem) }; position >= 0 }
+        AppRunner.idleUntil { position = (list.adapter as? PagedListAdapter<*, *>)?.currentList.orEmpty().indexOfFirst { matches(it as DashboardItem) }; position >= 0 }
         list.scrollToPosition(position)
         AppRunner.idleUntil { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView

@@ -14,7 +14,7 @@ import com.app.cheetay.R;
 
 public abstract class FragmentDashboardTiffinBinding extends ViewDataBinding {
   @NonNull
-  public final com.app.cheetay.v2.widget.PriceSuffixSwipeToActionButton addToCartButton;
+  public final com.app.cheetay.v2.widget.PriceSuffixButton addToCartButton;
 
   @NonNull
   public final com.google.android.material.chip.Chip chipTiffinCustom;
@@ -44,7 +44,7 @@ public abstract class FragmentDashboardTiffinBinding extends ViewDataBinding {
   protected com.app.cheetay.v2.ui.tiffin.viewmodels.TiffinViewModel mModel;
 
   protected FragmentDashboardTiffinBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.app.cheetay.v2.widget.PriceSuffixSwipeToActionButton addToCartButton,
+      com.app.cheetay.v2.widget.PriceSuffixButton addToCartButton,
       com.google.android.material.chip.Chip chipTiffinCustom,
       com.google.android.material.chip.Chip chipTiffinDaily,
       com.google.android.material.chip.Chip chipTiffinWeekly,

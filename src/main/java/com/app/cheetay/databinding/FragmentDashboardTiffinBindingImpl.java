@@ -37,7 +37,7 @@ public class FragmentDashboardTiffinBindingImpl extends FragmentDashboardTiffinB
 
     private FragmentDashboardTiffinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.app.cheetay.v2.widget.PriceSuffixSwipeToActionButton) bindings[9]
+            , (com.app.cheetay.v2.widget.PriceSuffixButton) bindings[9]
             , (com.google.android.material.chip.Chip) bindings[3]
             , (com.google.android.material.chip.Chip) bindings[2]
             , (com.google.android.material.chip.Chip) bindings[1]

@@ -668,6 +668,7 @@ class UserRepository(
             PartnerCategory.PHARMA -> isPharmaAvailable()
             PartnerCategory.PANTRY -> isPantryAvailable()
             PartnerCategory.RAMADAN -> isRamadanAvailable()
+            PartnerCategory.ERRAND -> isErrandAvailable()
             else -> false
     }
 
