@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.cheetay.activities.DashboardActivity
 import com.app.cheetay.communication.models.PushInfo
-import com.app.cheetay.data.repositories.AddressesRepository
 import com.app.cheetay.data.repositories.SessionRepository
 import com.app.cheetay.data.repositories.UserRepository
 import com.app.cheetay.databinding.FragmentAccountTabBinding
@@ -83,20 +82,6 @@ class AccountJobsTest {
     }
 
     private var serial = System.nanoTime() % 1000000 * 10
-
-    /** A new account with a verified phone and one address in area 11, made as J02 makes it, then signed in. */
-    private fun newUser(): String {
-        AppRunner.backend
-        val email = "u${++serial}@example.com"
-        val phone = "+923%08d".format(serial)
-        runBlocking {
-            check(UserRepository.getInstance().registerUser(RegisterUser("Test", "User", email, phone, null, null, "Secret123", null, PushInfo(""))).success)
-            UserRepository.getInstance().verifyPhoneOTP(hashMapOf("otp" to AppRunner.backend.lastOtp(phone), "phone_number" to phone))
-            AddressesRepository.getInstance().addAddress(hashMapOf("delivery_area" to 11, "line1" to "1 Test Street", "label" to "Home"))
-        }
-        AppRunner.signIn(email)
-        return email
-    }
 
     private fun canLogIn(email: String, password: String) = runBlocking {
         UserRepository.getInstance().loginUser(hashMapOf("username" to email, "password" to password, "device_info" to PushInfo("")), true).success
@@ -206,7 +191,7 @@ class AccountJobsTest {
     /** J06 */
     @Test
     fun resetForgottenPassword() {
-        val email = newUser()
+        val email = AppRunner.newUser("Test", "User")
         session.reset()
         val login = AppRunner.launch(LoginActivity::class.java)
         login.click(R.id.forgot_password)
@@ -250,7 +235,7 @@ class AccountJobsTest {
     /** J09 */
     @Test
     fun editMyName() {
-        newUser()
+        AppRunner.newUser("Test", "User")
         val dashboard = accountTab()
         clickMenu(dashboard, dashboard.getString(R.string.my_details_label))
         val edit = AppRunner.next(dashboard) as CommonFrameHolderActivity
@@ -265,7 +250,7 @@ class AccountJobsTest {
     /** J10 */
     @Test
     fun changeMyPassword() {
-        val email = newUser()
+        val email = AppRunner.newUser("Test", "User")
         val dashboard = accountTab()
         clickProfileHeader(dashboard)
         val profile = AppRunner.next(dashboard) as CommonFrameHolderActivity
@@ -285,7 +270,7 @@ class AccountJobsTest {
     /** J11 */
     @Test
     fun logOut() {
-        newUser()
+        AppRunner.newUser("Test", "User")
         val dashboard = accountTab()
         clickMenu(dashboard, dashboard.getString(R.string.logout))
         confirmDialog(dashboard)
@@ -298,7 +283,7 @@ class AccountJobsTest {
     /** J11: once the session has expired on the server, the next call answers 401 and the app logs the user out. */
     @Test
     fun expiredSessionLogsOut() {
-        newUser()
+        AppRunner.newUser("Test", "User")
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java,
             Intent().setClassName("com.app.cheetay", DashboardActivity::class.java.name)).setup()
         AppRunner.idleUntil(3000) { false }

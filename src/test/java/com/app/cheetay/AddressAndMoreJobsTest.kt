@@ -39,6 +39,7 @@ import com.app.cheetay.v2.ui.address.FragmentConfirmPinLocation
 import com.app.cheetay.v2.ui.address.FragmentLocationPermissionRequired
 import com.app.cheetay.v2.ui.wallet.WalletActivity
 import kotlinx.coroutines.runBlocking
+import com.app.cheetay.AppRunner.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -256,12 +257,6 @@ class AddressAndMoreJobsTest {
     }
 
     private fun ActivityUserAddress.content() = supportFragmentManager.findFragmentById(R.id.content)
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** Opens the account tab and taps the menu row with this title. */
     private fun openAccountMenu(dashboard: DashboardActivity, title: String) {

@@ -5,11 +5,16 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.app.cheetay.communication.models.PushInfo
+import com.app.cheetay.data.repositories.AddressesRepository
 import com.app.cheetay.data.repositories.UserRepository
 import com.app.cheetay.utils.PreferenceUtils
+import com.app.cheetay.v2.models.RegisterUser
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -47,6 +52,32 @@ object AppRunner {
             PreferenceUtils.saveAddress(ApplicationProvider.getApplicationContext(), it)
             repository.setCurrentAddress(it)
         }
+    }
+
+    private var users = 0
+
+    /**
+     * Registers a new user through the app's own repository, verifies the phone with the code the stand-in sent,
+     * adds a home address in area 11 and signs in with it; returns the e-mail.
+     */
+    fun newUser(firstName: String, lastName: String): String {
+        backend
+        val email = "member${++users}@example.com"
+        val phone = "+92345%07d".format(users)
+        runBlocking {
+            check(UserRepository.getInstance().registerUser(RegisterUser(firstName, lastName, email, phone, null, null, "Secret123", null, PushInfo(""))).success)
+            UserRepository.getInstance().verifyPhoneOTP(hashMapOf("otp" to backend.lastOtp(phone), "phone_number" to phone))
+            AddressesRepository.getInstance().addAddress(hashMapOf("delivery_area" to 11, "line1" to "1 Test Road", "label" to "Home"))
+        }
+        signIn(email)
+        return email
+    }
+
+    /** Every text that [view] and the views inside it show. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /**

@@ -21,6 +21,7 @@ import com.app.cheetay.v2.ui.paging.FoodItemsPaginatedActivity
 import com.app.cheetay.v2.ui.paging.PagedFoodItemsFragment
 import com.app.cheetay.v2.ui.search.SearchActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.app.cheetay.AppRunner.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,12 +52,6 @@ class HomeJobsTest {
         var found: T? = null
         AppRunner.idleUntil { found = all(a.supportFragmentManager.fragments).firstNotNullOfOrNull { it as? T }; found?.view != null }
         return found
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** Names of the partners a paged list holds once [done] holds for them. */

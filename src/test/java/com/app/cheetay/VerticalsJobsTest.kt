@@ -25,10 +25,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.app.cheetay.activities.DashboardActivity
 import com.app.cheetay.activities.SplashActivity
-import com.app.cheetay.communication.models.PushInfo
 import com.app.cheetay.data.enums.PartnerCategory
 import com.app.cheetay.data.network.NetworkManager
-import com.app.cheetay.data.repositories.AddressesRepository
 import com.app.cheetay.data.repositories.SessionRepository
 import com.app.cheetay.data.repositories.UserRepository
 import com.app.cheetay.databinding.FragmentPackageDetailsBinding
@@ -39,7 +37,6 @@ import com.app.cheetay.extensions.putPartnerCategoryExtra
 import com.app.cheetay.ramadan.ui.PackageDetailsFragment
 import com.app.cheetay.ramadan.ui.RamadanPackagesFragment
 import com.app.cheetay.ui.fragments.accountTab.adapters.AccountTabMenuAdapter
-import com.app.cheetay.v2.models.RegisterUser
 import com.app.cheetay.v2.ui.cart.CartRepository
 import com.app.cheetay.v2.ui.customer.ActivityCustomerInfo
 import com.app.cheetay.v2.ui.dashBoard.homeScreen.HomeScreenFragment
@@ -55,6 +52,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import com.app.cheetay.AppRunner.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,21 +66,6 @@ import java.io.File
 /** Jobs J34-J42: prescriptions, tiffin, Ramadan packages, Xoom, errands (J43 has no route; see the report). */
 @RunWith(RobolectricTestRunner::class)
 class VerticalsJobsTest {
-
-    private var serial = System.nanoTime() % 1000000 * 10
-
-    /** A new account with a verified phone and one address in area 11 (Gulberg), then signed in. */
-    private fun newUser() {
-        AppRunner.backend
-        val email = "vx${++serial}@example.com"
-        val phone = "+92345%07d".format(serial % 10000000)
-        runBlocking {
-            check(UserRepository.getInstance().registerUser(RegisterUser("Vera", "Test", email, phone, null, null, "Secret123", null, PushInfo(""))).success)
-            UserRepository.getInstance().verifyPhoneOTP(hashMapOf("otp" to AppRunner.backend.lastOtp(phone), "phone_number" to phone))
-            AddressesRepository.getInstance().addAddress(hashMapOf("delivery_area" to 11, "line1" to "1 Test Road", "label" to "Home"))
-        }
-        AppRunner.signIn(email)
-    }
 
     private fun grantPhotoPermissions() = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
@@ -120,12 +103,6 @@ class VerticalsJobsTest {
     private fun <T : Fragment> find(a: FragmentActivity, type: Class<T>): T? {
         fun walk(fs: List<Fragment>): T? = fs.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else walk(it.childFragmentManager.fragments) }
         return walk(a.supportFragmentManager.fragments)
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The first list inside [v]. */
@@ -203,7 +180,7 @@ class VerticalsJobsTest {
     /** J34 */
     @Test
     fun uploadingAPrescriptionAtCheckoutAttachesItToTheCart() {
-        newUser()
+        AppRunner.newUser("Vera", "Test")
         grantPhotoPermissions()
         // The screen the checkout's prescription row opens.
         val info = AppRunner.launch(ActivityCustomerInfo::class.java, Intent().putExtra("CUSTOMER_INFO_ADDRESS_SCREEN_MODE", 6))
@@ -229,7 +206,7 @@ class VerticalsJobsTest {
     /** J35 */
     @Test
     fun sendingAPrescriptionToThePharmacyShowsItsReferenceNumber() {
-        newUser()
+        AppRunner.newUser("Vera", "Test")
         grantPhotoPermissions()
         val store = AppRunner.launch(StorePageActivity::class.java, Intent().putExtra("key_slug", "").apply { putPartnerCategoryExtra(PartnerCategory.PHARMA) })
         assertTrue(AppRunner.idleUntil { store.findViewById<View>(R.id.uploadPrescriptionButton)?.isShown == true })
@@ -252,7 +229,7 @@ class VerticalsJobsTest {
     /** J36 */
     @Test
     fun renamingAndDeletingASavedPrescription() {
-        newUser()
+        AppRunner.newUser("Vera", "Test")
         savedPrescription("Blood test")
         // As the pharmacy's "upload prescription" button opens it (J35).
         val rx = AppRunner.launch(PrescriptionActivity::class.java, Intent().putExtra("ARG_PRESCRIPTION_TYPE_CART", false).putExtra("ARG_PARTNER_ID", 301))
@@ -283,7 +260,7 @@ class VerticalsJobsTest {
     /** J37 */
     @Test
     fun trackingSubmittedPrescriptionsAndCancellingOne() {
-        newUser()
+        AppRunner.newUser("Vera", "Test")
         submitPrescription()
         val dashboard = openVertical("Food")
         var food: DashboardPartnerFragment? = null
@@ -301,7 +278,7 @@ class VerticalsJobsTest {
     /** J38 */
     @Test
     fun orderingTheWeeklyTiffinPlanFromItsLink() {
-        newUser()
+        AppRunner.newUser("Vera", "Test")
         val splash = AppRunner.launch(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.deliveryapp.example/tiffin")))
         val dashboard = AppRunner.next(splash)!!
         var plans: RecyclerView? = null
@@ -318,7 +295,7 @@ class VerticalsJobsTest {
     /** J39 */
     @Test
     fun buyingARamadanPackage() {
-        newUser()
+        AppRunner.newUser("Vera", "Test")
         val dashboard = openVertical("Ramadan")
         val (ramadan, started) = nextForResult(dashboard)
         var packages: RecyclerView? = null
@@ -343,7 +320,7 @@ class VerticalsJobsTest {
     /** J40 */
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) // the swipe button draws its drag frame past its edge
     fun subscribingToTheXoomFreeTrial() {
-        newUser()
+        AppRunner.newUser("Vera", "Test")
         val xoom = openFromAccountTab("XOOM")
         val plans = xoom.findViewById<RecyclerView>(R.id.rv_xoom_plans)
         fun card(name: String) = rows(plans).map { DataBindingUtil.getBinding<ItemXoomPlanBinding>(it)!! }.firstOrNull { it.xoomPlan?.name == name }
@@ -365,7 +342,7 @@ class VerticalsJobsTest {
     /** J41 */
     @Test
     fun viewingAndCancellingTheXoomSubscription() {
-        newUser()
+        AppRunner.newUser("Vera", "Test")
         // Subscribed to the free trial as J40 does.
         runBlocking {
             check(network.execute(network.performExpressCheckout(hashMapOf("product_id" to 502, "partner_id" to 601, "quantity" to 1, "category" to "xoom"))).isSuccessful)
@@ -385,7 +362,7 @@ class VerticalsJobsTest {
     /** J42 */
     @Test
     fun requestingAnErrandThroughLiveChat() {
-        newUser()
+        AppRunner.newUser("Vera", "Test")
         val dashboard = openVertical("Errands")
         val (errand, _) = nextForResult(dashboard)
         assertTrue(AppRunner.idleUntil { errand.findViewById<View>(R.id.btn_start_chat)?.isShown == true })
