@@ -370,7 +370,7 @@ final class Baskets {
         u.xoomPlan = plan;
         u.xoomStart = State.now();
         u.xoomEnd = u.xoomStart + 86400L * i(st.product(plan), "days", 30);
-        st.notify(u, "Your " + s(st.product(plan), "title") + " subscription is active.", "", "general");
+        st.notify(u, "Your " + s(st.product(plan), "title") + " subscription is active.", "", "Subscription");
     }
 
     static Res checkout(Req r, String[] p) {
@@ -417,7 +417,7 @@ final class Baskets {
         b.status = "Frozen";
         if (b.group != null) st.groups.get(b.group).addProperty("status", "completed");
         if (xoom) activateXoom(st, u, b.lines.get(0).product);
-        st.notify(u, "Order #" + o.number + " from " + s(pp, "name") + " is placed.", "", "orders");
+        st.notify(u, "Order #" + o.number + " from " + s(pp, "name") + " is placed.", "", "Tracking");
         int done = 0;
         for (State.Order x : st.orders.values()) if (x.user == u.id && x != o) done++;
         List<JsonObject> out = new ArrayList<>();
@@ -471,7 +471,7 @@ final class Baskets {
 
     static JsonObject groupJson(Req r, JsonObject g) {
         State.User host = r.st.users.get(l(g, "host", 0));
-        String link = r.srv.baseUrl() + "group-order/join?g_token=" + s(g, "token") + "&g_slug=" + s(g, "slug") + "&category=food&area_id=" + i(g, "area", 0);
+        String link = s(r.st.cfg, "web_url") + "group-order/join?g_token=" + s(g, "token") + "&g_slug=" + s(g, "slug") + "&category=food&area_id=" + i(g, "area", 0);
         return o("token", s(g, "token"), "status", s(g, "status"), "invite_link", link, "per_user_amount_limit", i(g, "limit", 0),
                 "basket", r.st.basketJson(r.st.baskets.get(l(g, "basket", 0)), host, "COD", false), "first_name", host.first,
                 "last_name", host.last, "user_id", host.id);

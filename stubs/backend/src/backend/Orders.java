@@ -232,7 +232,7 @@ final class Orders {
         String ref = "RX" + id;
         st.submitted.add(o("id", id, "user", u.id, "partner", i(pp, "id", 0), "reference_number", ref, "placed", State.now(),
                 "special_instructions", s(r.b(), "special_instructions", ""), "prescriptions", ids, "cancelled", false));
-        st.notify(u, "Prescription " + ref + " was sent to " + s(pp, "name") + ".", "", "orders");
+        st.notify(u, "Prescription " + ref + " was sent to " + s(pp, "name") + ".", "", "Tracking");
         return Res.ok(o("reference_number", ref), "Your prescription was sent.");
     }
 

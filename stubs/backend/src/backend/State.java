@@ -531,9 +531,9 @@ final class State {
         return o("id", b.id, "is_basket_empty", b.lines.isEmpty(), "tiffin_basket", b.tiffin, "show_pricing", true,
                 "delivery_time", b.deliveryTime == null ? 0 : b.deliveryTime, "total_quantity", qty, "saved_cart_count", saved,
                 "promised_time", promisedMinutes(b), "vouchers", vs, "created_at", b.created, "users", us, "partner", partner,
-                "delivery_fee", o("TBC", false, "delivery_discount", (int) t.feeOff, "basket_delivery_fee", (int) t.fee),
-                "price", o("basket_total_incl_tax", (int) Math.round(t.total), "basket_sales_tax", 0, "total_discount", (int) Math.round(t.full - t.sub + t.voucher + t.feeOff),
-                        "markup_price_excl_tax", 0, "basket_sub_total_excl_tax", t.sub, "basket_sub_total_incl_tax", t.sub,
+                "delivery_fee", o("TBC", false, "delivery_discount", (int) t.feeOff, "basket_delivery_fee", (int) (t.fee - t.feeOff)),
+                "price", o("basket_total_incl_tax", (int) Math.round(t.total), "basket_sales_tax", 0, "total_discount", (int) Math.round(t.full - t.sub + t.voucher),
+                        "markup_price_excl_tax", 0, "basket_sub_total_excl_tax", t.full, "basket_sub_total_incl_tax", t.full,
                         "amount_payable", round(t.total - t.wallet), "cashback_message", s(p, "payment_deal_tag")),
                 "prescription_preference", b.rxPref, "submitted_prescription_id", 0, "is_prescription_required", rx,
                 "is_cnic_required", cnic, "payment_mode", prepaid ? 1 : 2, "wallet_deduction", t.wallet,
@@ -569,8 +569,8 @@ final class State {
         o.custLng = addr == null ? d(p, "longitude", 0) : d(addr, "longitude", d(area, "longitude", 0));
         o.detail = J.o("id", o.id, "number", o.number, "date_placed", o.placed, "promised_time", o.promised, "tip", tip,
                 "payable_amount", o.paid, "markup_price", 0, "sales_tax", 0, "delivery_charges", t.fee - t.feeOff,
-                "delivery_charges_before_discount", t.fee, "grand_total_incl_tax", round(t.total + tip), "sub_total_excl_tax", t.sub,
-                "total_discount", round(t.full - t.sub + t.voucher + t.feeOff), "is_self_pickup", b.pickup,
+                "delivery_charges_before_discount", t.fee, "grand_total_incl_tax", round(t.total + tip), "sub_total_excl_tax", t.full,
+                "total_discount", round(t.full - t.sub + t.voucher), "is_self_pickup", b.pickup,
                 "cashback_message", s(p, "payment_deal_tag"));
         orders.put(o.number, o);
         return o;

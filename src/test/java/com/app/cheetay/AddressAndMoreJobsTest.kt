@@ -140,14 +140,20 @@ class AddressAndMoreJobsTest {
         runBlocking { check(WalletRepository.getInstance().requestCredits(300, me).success) }
         AppRunner.signIn(me, "Secret123", withAddress = false)
         addAddress(11, "Home", "1 Gulberg Road")
-        assertEquals(2, unreadNotifications())
+        NetworkManager.getInstance().let { check(it.execute(it.performExpressCheckout(hashMapOf("product_id" to 502))).isSuccessful) }
+        assertEquals(3, unreadNotifications())
         val dashboard = openDashboard()
         openAccountMenu(dashboard, "Notifications")
         val inbox = AppRunner.next(dashboard)!!
         val list = inbox.findViewById<RecyclerView>(R.id.rv_notifications)
-        assertTrue(AppRunner.idleUntil { list.childCount == 2 })
+        assertTrue(AppRunner.idleUntil { list.childCount == 3 })
         assertTrue(AppRunner.idleUntil { unreadNotifications() == 0 })
-        (0 until 2).map { list.getChildAt(it) }.first { texts(it).any { t -> t.contains("requested Rs.300") } }.performClick()
+        inbox.findViewById<View>(R.id.filter_subscription_chip).performClick()
+        assertTrue(AppRunner.idleUntil { list.childCount == 1 })
+        assertEquals(listOf("Your Xoom Free Trial subscription is active."), texts(list.getChildAt(0)).filter { it.contains("subscription") })
+        inbox.findViewById<View>(R.id.filter_all_chip).performClick()
+        assertTrue(AppRunner.idleUntil { list.childCount == 3 })
+        (0 until 3).map { list.getChildAt(it) }.first { texts(it).any { t -> t.contains("requested Rs.300") } }.performClick()
         assertEquals(WalletActivity::class.java.name, shadowOf(inbox).nextStartedActivity?.component?.className)
     }
 

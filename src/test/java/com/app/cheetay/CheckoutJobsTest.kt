@@ -56,16 +56,19 @@ class CheckoutJobsTest {
     @Test
     fun applyAndRemovePromoCode() {
         newUser()
-        addProduct(4, 2)
+        addProduct(3, 2)
         val dashboard = openCart()
+        // Items at Rs. 750 sold at Rs. 675: the subtotal is before discounts, the bill adds up.
+        val bill = { listOf(R.id.subTotal, R.id.deliveryFee, R.id.discount, R.id.total).map { text(dashboard, it) } }
+        assertEquals(listOf("Rs. 1,500", "Rs. 60", "Rs. 150", "Rs. 1,410"), bill())
         dashboard.findViewById<View>(R.id.addPromoCode).performClick()
         dashboard.findViewById<EditText>(R.id.code).setText("WELCOME10")
         dashboard.findViewById<View>(R.id.applyCode).performClick()
-        assertTrue(AppRunner.idleUntil { text(dashboard, R.id.discount) == "Rs. 70" })
-        assertEquals("Rs. 690", text(dashboard, R.id.total))
+        assertTrue(AppRunner.idleUntil { text(dashboard, R.id.discount) == "Rs. 285" })
+        assertEquals(listOf("Rs. 1,500", "Rs. 60", "Rs. 285", "Rs. 1,275"), bill())
         dashboard.findViewById<View>(R.id.cancel).performClick()
-        assertTrue(AppRunner.idleUntil { text(dashboard, R.id.discount) == "Rs. 0" })
-        assertEquals("Rs. 760", text(dashboard, R.id.total))
+        assertTrue(AppRunner.idleUntil { text(dashboard, R.id.discount) == "Rs. 150" })
+        assertEquals("Rs. 1,410", text(dashboard, R.id.total))
     }
 
     /** J46 */
@@ -210,15 +213,23 @@ class CheckoutJobsTest {
         addProduct(4, 1)
         val dashboard = openCart()
         choosePayment(dashboard, "SimSim")
+        fun payBySimSim() {
+            swipe(dashboard.findViewById(R.id.performCheckout))
+            val simsim = AppRunner.next(dashboard)!!
+            simsim.findViewById<EditText>(R.id.phone_input_text).setText("03001234567")
+            simsim.findViewById<View>(R.id.action_button).performClick()
+            assertTrue(AppRunner.idleUntil { simsim.findViewById<View>(R.id.one_time_password_group).isShown })
+            simsim.findViewById<EditText>(R.id.one_time_password_view).setText(AppRunner.backend.lastOtp("03001234567"))
+            simsim.findViewById<View>(R.id.action_button).performClick()
+            returnResult(simsim, dashboard)
+        }
+        // The wallet declines: the cart says why and the order can be paid again.
+        payBySimSim()
+        val message = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.message)?.text?.toString() }
+        assertTrue(AppRunner.idleUntil { message() == "The SimSim payment was not approved." })
+        clickDialog(R.id.positive_button)
         AppRunner.backend.setPaymentsApproved(true)
-        swipe(dashboard.findViewById(R.id.performCheckout))
-        val simsim = AppRunner.next(dashboard)!!
-        simsim.findViewById<EditText>(R.id.phone_input_text).setText("03001234567")
-        simsim.findViewById<View>(R.id.action_button).performClick()
-        assertTrue(AppRunner.idleUntil { simsim.findViewById<View>(R.id.one_time_password_group).isShown })
-        simsim.findViewById<EditText>(R.id.one_time_password_view).setText(AppRunner.backend.lastOtp("03001234567"))
-        simsim.findViewById<View>(R.id.action_button).performClick()
-        returnResult(simsim, dashboard)
+        payBySimSim()
         assertTrue(AppRunner.idleUntil { dashboard.findViewById<View>(R.id.order_number_view).isShown })
     }
 

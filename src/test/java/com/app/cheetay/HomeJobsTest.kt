@@ -82,7 +82,7 @@ class HomeJobsTest {
 
     /** J16 */
     @Test
-    fun browsingHomeShowsVerticalsDealsPopularBrandsWalletAndAlert() {
+    fun browsingHomeShowsVerticalsDealsPopularBrandsVouchersWalletAndAlert() {
         val (_, home) = home()
         val b = home.mBinding
         AppRunner.idleUntil { b.popularBrandsLayout.rvPopularBrands.childCount > 0 }
@@ -91,6 +91,8 @@ class HomeJobsTest {
         assertEquals(View.VISIBLE, b.dealsLayout.root.visibility)
         assertTrue(texts(b.dealsLayout.rvDeals).contains("Desi Dhaba"))
         assertEquals(View.VISIBLE, b.popularBrandsLayout.root.visibility)
+        AppRunner.idleUntil { b.vouchersLayout.rvVouchers.childCount > 0 }
+        assertTrue(texts(b.vouchersLayout.rvVouchers).containsAll(listOf("10% off your order", "WELCOME10", "Free delivery")))
     }
 
     /** J17 */

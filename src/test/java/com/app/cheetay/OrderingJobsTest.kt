@@ -1,6 +1,7 @@
 package com.app.cheetay
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -8,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.app.cheetay.activities.DashboardActivity
 import com.app.cheetay.activities.SplashActivity
 import com.app.cheetay.data.enums.PartnerCategory
@@ -156,7 +158,10 @@ class OrderingJobsTest {
             .first.getAsJsonObject("data").get("invite_link").asString
         val host = session
         newUser("Guest")
-        val splash = AppRunner.launch(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        // Android hands the link to the app only when it is on the app's own host.
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(SplashActivity::class.java.name, ApplicationProvider.getApplicationContext<Context>().packageManager.resolveActivity(view, 0)?.activityInfo?.name)
+        val splash = AppRunner.launch(SplashActivity::class.java, view)
         val page = AppRunner.next(AppRunner.next(splash)!!) as RestaurantPageActivity
         page.click("Sides & Shakes")
         page.click("Chocolate Shake")

@@ -12,6 +12,7 @@ import com.app.cheetay.architecture.EventObserver
 import com.app.cheetay.communication.ReloadFragmentCallback
 import com.app.cheetay.core.AppSupportFragment
 import com.app.cheetay.extensions.obtainSharedViewModel
+import com.app.cheetay.v2.dialog.AlertMessageDialog
 import com.app.cheetay.v2.ui.activities.SavedCartDetailActivity
 import com.app.cheetay.v2.ui.cart.CartViewModel
 import com.google.android.material.tabs.TabLayout
@@ -56,6 +57,11 @@ class CartFragment : AppSupportFragment(), ReloadFragmentCallback {
                     startActivityForResult(Intent(this, SavedCartDetailActivity::class.java), 2)
                 }
             }
+        })
+        viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { response ->
+            if (context != null)
+                AlertMessageDialog.newInstance(message = response.message, positiveButtonName = getString(R.string.ok))
+                    .showDialog(childFragmentManager)
         })
         selectCartType(requireArguments().getBoolean(OPEN_CHECKOUT) || viewModel.savedBasketId != 0L)
     }

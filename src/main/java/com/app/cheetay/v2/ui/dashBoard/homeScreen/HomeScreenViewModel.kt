@@ -115,6 +115,7 @@ class HomeScreenViewModel(
     fun init() {
         getPopularBrands()
         getDeals()
+        getVouchers()
     }
 
 
