@@ -359,12 +359,16 @@ final class Catalog {
         return q;
     }
 
-    /** StoreProduct shape (listing and search). */
+    /**
+     * StoreProduct shape (listing and search). A product with packings is listed as its first packing (the one
+     * add-product takes for it): the app opens the product page with the listed id as the chosen variant.
+     */
     static JsonObject storeProduct(State st, JsonObject x, State.User u) {
-        int id = i(x, "id", 0), partner = i(x, "partner", 0);
-        return o("id", id, "name", s(x, "title"), "in_stock", State.inStock(x), "x_deal", b(x, "x_deal", false), "image", st.image(x),
-                "attribute_values", st.attributeValues(x), "stock_record_id", st.stockId(partner, id), "price", State.full(x),
-                "discounted_price", State.net(x), "drug_type", s(x, "drug_type", "OTC"), "slug", s(x, "slug", String.valueOf(id)),
+        JsonObject v = arr(x, "children").size() > 0 ? arr(x, "children").get(0).getAsJsonObject() : x;
+        int id = i(v, "id", 0), partner = i(x, "partner", 0);
+        return o("id", id, "name", s(x, "title"), "in_stock", State.inStock(v), "x_deal", b(x, "x_deal", false), "image", st.image(x),
+                "attribute_values", st.attributeValues(v), "stock_record_id", st.stockId(partner, id), "price", State.full(v),
+                "discounted_price", State.net(v), "drug_type", s(x, "drug_type", "OTC"), "slug", s(x, "slug", String.valueOf(id)),
                 "description", s(x, "description", ""), "is_favourite", u != null && u.favProducts.contains(id));
     }
 

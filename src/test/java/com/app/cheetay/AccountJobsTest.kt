@@ -1,5 +1,6 @@
 package com.app.cheetay
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -123,16 +124,26 @@ class AccountJobsTest {
         assertTrue(AppRunner.idleUntil { signUp.supportFragmentManager.findFragmentById(R.id.container)?.view?.findViewById<View>(R.id.etFirstName) != null })
         signUp.type(R.id.etFirstName, "Nadia")
         signUp.type(R.id.etLastName, "Khan")
-        val phone = "3%08d".format(serial)
+        // The nine digits after the +923 prefix of a mobile number.
+        val phone = "45%07d".format(serial % 10000000)
         signUp.type(R.id.etPhoneNumber, phone)
         signUp.click(R.id.btnContinue)
         val verify = AppRunner.next(signUp) as VerifyCodeActivity
-        verify.type(R.id.one_time_code_view, AppRunner.backend.lastOtp("+92$phone"))
+        val shownNumber = verify.findViewById<TextView>(R.id.phone_number).text.toString()
+        assertEquals("03$phone", shownNumber)
+        verify.type(R.id.one_time_code_view, AppRunner.backend.lastOtp("+923$phone"))
         verify.click(R.id.submit)
         assertEquals("Your phone number is verified.", confirmDialog(verify))
         assertTrue(session.getUser()!!.isPhoneVerified)
         assertEquals("Nadia Khan <$email>", session.getUser()!!.run { "$userFullName <${this.email}>" })
         assertEquals(ActivityUserAddress::class.java.name, nextStarted()?.component?.className)
+        // The number as the app showed it is one the log-in form takes.
+        session.reset()
+        val login = AppRunner.launch(LoginActivity::class.java)
+        login.type(R.id.email, shownNumber)
+        login.type(R.id.password, "Secret123")
+        login.click(R.id.login)
+        assertTrue(AppRunner.idleUntil { session.getUser()?.email == email })
     }
 
     /** J03: both providers are out of reach here; the sign-in is cancelled and the user stays on the sign-up screen. */
@@ -157,18 +168,18 @@ class AccountJobsTest {
     /** J04 */
     @Test
     fun verifyPhoneWithOtp() {
-        val phone = "3%08d".format(++serial)
+        val phone = "45%07d".format(++serial % 10000000)
         runBlocking {
             AppRunner.backend
-            UserRepository.getInstance().registerUser(RegisterUser("Omar", "Ali", "o$serial@example.com", "+92$phone", null, null, "Secret123", null, PushInfo("")))
+            UserRepository.getInstance().registerUser(RegisterUser("Omar", "Ali", "o$serial@example.com", "+923$phone", null, null, "Secret123", null, PushInfo("")))
         }
         val splash = AppRunner.launch(com.app.cheetay.activities.SplashActivity::class.java)
         val verifyPhone = AppRunner.next(splash) as VerifyPhoneActivity
         verifyPhone.type(R.id.et_phone_number, phone)
         verifyPhone.click(R.id.continue_button)
-        assertEquals("Verification Code Sent to +92$phone", confirmDialog(verifyPhone))
+        assertEquals("Verification Code Sent to +923$phone", confirmDialog(verifyPhone))
         val verifyCode = AppRunner.next(verifyPhone) as VerifyCodeActivity
-        verifyCode.type(R.id.one_time_code_view, AppRunner.backend.lastOtp("+92$phone"))
+        verifyCode.type(R.id.one_time_code_view, AppRunner.backend.lastOtp("+923$phone"))
         verifyCode.click(R.id.submit)
         assertEquals("Your phone number is verified.", confirmDialog(verifyCode))
         assertTrue(session.getUser()!!.isPhoneVerified)
@@ -184,8 +195,15 @@ class AccountJobsTest {
         login.type(R.id.email, "03001234567")
         login.type(R.id.password, "Secret123")
         login.click(R.id.login)
-        assertEquals(ActivityUserAddress::class.java.name, nextStarted()?.component?.className)
+        val addressPage = nextStarted()!!
+        assertEquals(ActivityUserAddress::class.java.name, addressPage.component?.className)
         assertEquals("ali@example.com", session.getUser()?.email)
+        // Ali's address is saved on the server but none is chosen on this phone: with location allowed, the
+        // address page takes the saved one and the Dashboard opens.
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Robolectric.buildActivity(ActivityUserAddress::class.java, addressPage).setup()
+        assertEquals(DashboardActivity::class.java.name, nextStarted()?.component?.className)
+        assertEquals(1, UserRepository.getInstance().addressId)
     }
 
     /** J06 */

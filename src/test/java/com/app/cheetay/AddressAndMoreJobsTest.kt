@@ -89,6 +89,8 @@ class AddressAndMoreJobsTest {
         assertTrue(AppRunner.idleUntil { screen.content() is FragmentLocationPermissionRequired })
         screen.findViewById<View>(R.id.not_now).performClick()
         assertTrue(AppRunner.idleUntil { screen.content() is AddAddressDetailFragment })
+        // The user first picks another city, then changes it.
+        pickCity(screen, "Karachi")
         fillAddress(screen, "Lahore", "Gul", "Gulberg", "7 Canal View")
         screen.findViewById<View>(R.id.save).performClick()
         assertTrue(AppRunner.idleUntil { screen.content() is FragmentConfirmPinLocation })
@@ -277,14 +279,21 @@ class AddressAndMoreJobsTest {
                 .firstOrNull { it.text.toString() == text }
         }
 
-    private fun fillAddress(screen: Activity, city: String, typed: String, area: String, street: String) {
+    /** Picks [city] in the city spinner and waits for its areas. */
+    private fun pickCity(screen: Activity, city: String) {
         val spinner = screen.findViewById<Spinner>(R.id.city_spinner)
         assertTrue(AppRunner.idleUntil { spinner.adapter.count > 1 })
         // Android tells the listener once, after layout; Robolectric's own shortcut would tell it twice.
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
-        spinner.setSelection((0 until spinner.adapter.count).first { spinner.adapter.getItem(it).toString() == city })
         val areaView = screen.findViewById<AutoCompleteTextView>(R.id.address_area)
-        assertTrue(AppRunner.idleUntil { (areaView.adapter?.count ?: 0) > 0 })
+        val before = areaView.adapter
+        spinner.setSelection((0 until spinner.adapter.count).first { spinner.adapter.getItem(it).toString() == city })
+        assertTrue(AppRunner.idleUntil { areaView.adapter !== before && (areaView.adapter?.count ?: 0) > 0 })
+    }
+
+    private fun fillAddress(screen: Activity, city: String, typed: String, area: String, street: String) {
+        pickCity(screen, city)
+        val areaView = screen.findViewById<AutoCompleteTextView>(R.id.address_area)
         Shadow.extract<ShadowViewRootImpl>(screen.window.decorView.parent).callWindowFocusChanged(true)
         areaView.requestFocus()
         typed.forEach { areaView.append(it.toString()); shadowOf(Looper.getMainLooper()).idle() }

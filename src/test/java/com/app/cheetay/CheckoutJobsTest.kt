@@ -233,7 +233,7 @@ class CheckoutJobsTest {
         swipe(dashboard.findViewById(R.id.performCheckout))
         val bank = AppRunner.next(dashboard)!!
         bank.findViewById<EditText>(R.id.number_input_text).setText("123456789012345")
-        bank.findViewById<EditText>(R.id.phone).setText("3001234567")
+        bank.findViewById<EditText>(R.id.phone).setText("001234567")
         bank.findViewById<View>(R.id.btn_next).performClick()
         assertTrue(AppRunner.idleUntil { bank.findViewById<View>(R.id.sms_input_text)?.isShown == true })
         bank.findViewById<EditText>(R.id.sms_input_text).setText(AppRunner.backend.lastOtp("03001234567"))
@@ -252,7 +252,7 @@ class CheckoutJobsTest {
         AppRunner.backend.setPaymentsApproved(true)
         swipe(dashboard.findViewById(R.id.performCheckout))
         val jazz = AppRunner.next(dashboard)!!
-        (jazz.findViewById<TextInputLayout>(R.id.phone_input_layout)).editText!!.setText("3001234567")
+        (jazz.findViewById<TextInputLayout>(R.id.phone_input_layout)).editText!!.setText("001234567")
         jazz.findViewById<View>(R.id.btn_next).performClick()
         returnResult(jazz, dashboard)
         assertTrue(AppRunner.idleUntil { dashboard.findViewById<View>(R.id.order_number_view).isShown })

@@ -233,12 +233,34 @@ class OrderingJobsTest {
             sheet = ShadowDialog.getLatestDialog()?.window?.decorView
             sheet?.findViewById<TextView>(R.id.item_name)?.text?.toString() == "Greek Yogurt"
         })
+        val favourites = { call("GET", "v3/oscarapi/user_favourites/?category=pantry").first.getAsJsonObject("data").getAsJsonArray("products") }
         sheet!!.findViewById<View>(R.id.item_favourite_toggle).performClick()
+        assertTrue(AppRunner.idleUntil { favourites().size() == 1 })
+        assertEquals("Greek Yogurt", favourites().single().asJsonObject.get("title").asString)
+        // A second tap takes it off again.
+        sheet!!.findViewById<View>(R.id.item_favourite_toggle).performClick()
+        assertTrue(AppRunner.idleUntil { favourites().size() == 0 })
         sheet!!.findViewById<View>(R.id.add_to_cart_button).performClick()
         assertTrue(AppRunner.idleUntil { basketLines().isNotEmpty() })
         assertEquals("Greek Yogurt", basketLines().single().get("product_name").asString)
-        val favourites = call("GET", "v3/oscarapi/user_favourites/?category=pantry").first.getAsJsonObject("data").getAsJsonArray("products")
-        assertEquals("Greek Yogurt", favourites.single().asJsonObject.get("title").asString)
+    }
+
+    /** J32: on the page of a product sold in packings the user picks a packing and adds it. */
+    @Test
+    fun choosesAPackingOnTheProductPageAndAddsIt() {
+        newUser()
+        val store = openStore(PartnerCategory.PANTRY)
+        store.click("Pantry")
+        store.click("Basmati Rice")
+        var sheet: View? = null
+        assertTrue(AppRunner.idleUntil {
+            sheet = ShadowDialog.getLatestDialog()?.window?.decorView
+            sheet?.find("5 kg") != null
+        })
+        sheet!!.find("5 kg")!!.performClick()
+        sheet!!.findViewById<View>(R.id.add_to_cart_button).performClick()
+        assertTrue(AppRunner.idleUntil { basketLines().isNotEmpty() })
+        assertEquals("5 kg", basketLines().single().get("attribute_values").asString)
     }
 
     /** J33 */
@@ -255,6 +277,11 @@ class OrderingJobsTest {
         assertTrue(AppRunner.idleUntil { favourites.window.decorView.find("Pizza Point") != null })
         favourites.click("Pharmacy")
         assertTrue(AppRunner.idleUntil { favourites.window.decorView.find("Vitamin C 1000mg") != null })
+        favourites.click("Vitamin C 1000mg")
+        assertTrue(AppRunner.next(favourites) is StorePageActivity)
+        assertTrue(AppRunner.idleUntil {
+            ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<TextView>(R.id.item_name)?.text?.toString() == "Vitamin C 1000mg"
+        })
     }
 
     // ---- rules the jobs rest on ----

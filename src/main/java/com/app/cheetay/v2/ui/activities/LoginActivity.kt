@@ -47,7 +47,7 @@ class LoginActivity : AppSupportActivity() {
             if (!user.isPhoneVerified)
                 startActivity(Intent(this, VerifyPhoneActivity::class.java))
             else if (!getBooleanExtra("In_app_login"))
-                NavigationUtils.getInstance().startDashboardActivity(this)
+                NavigationUtils.getInstance().startDashboardActivity(this, true)
             finish()
         }
     }

@@ -200,7 +200,7 @@ class SignupOptionsActivity : AppSupportActivity() {
             if (!user.isPhoneVerified) {
                 viewModel.navigateToVerifyPhone()
             } else {
-                NavigationUtils.getInstance().startDashboardActivity(this)
+                NavigationUtils.getInstance().startDashboardActivity(this, true)
             }
             // This activity is closed in both branches, so back navigation never returns to the
             // signup options.

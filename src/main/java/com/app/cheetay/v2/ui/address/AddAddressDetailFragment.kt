@@ -524,13 +524,16 @@ class AddAddressDetailFragment : AppSupportFragment() {
 
         mBinding.citySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                if (viewModel.cities[position].id != 0) {
+                // The spinner's adapter keeps its own copy of the cities, placeholder included, so
+                // the picked city is read from it rather than from viewModel.cities.
+                val city = cityAdapter!!.getItem(position)!!
+                if (city.id != 0) {
                     // In edit mode the preselected city fires this listener. While
                     // cityFirstEditLoad is set, the stored area is kept and no area reset or
                     // refetch happens. The deliveryAreas observer clears the flag once the stored
                     // area is matched.
                     if (!cityFirstEditLoad) {
-                        selectedCity = viewModel.cities[position]
+                        selectedCity = city
                         selectedCity?.let {
                             if (it.id != 0) {
                                 setSpinnerBackground(R.drawable.bg_round_border_add_address)

@@ -141,6 +141,7 @@ class CommonProductItemFragment : BottomSheetDialogFragment(), OnListItemClickLi
             mBinding.itemFavouriteToggle.setOnClickListener {
                 // isSelected holds the current favourite state, so the new state is its inverse.
                 val isFav = !mBinding.itemFavouriteToggle.isSelected
+                mBinding.itemFavouriteToggle.isSelected = isFav
                 item.setIsFavorite(isFav)
                 viewModel.toggleFavouriteProduct(
                     item.id(),

@@ -61,7 +61,19 @@ class StorePageActivity : CommonPageActivity() {
     }
 
     private fun initData() {
-        viewModel.navigateToDetailPage()
+        // A product_slug extra (a favourite product or a product link) opens that product, as in
+        // RestaurantPageActivity, here over the store front; missing ids become 0.
+        if (intent.hasExtra("product_slug")) {
+            viewModel.setProduct(
+                intent.getStringExtra("product_slug") ?: "",
+                intent.getIntExtra("partner_id", 0),
+                intent.getLongExtra("product_variant_id", 0)
+            )
+            handleStoreNavigation()
+            viewModel.navigateToCommonProductItemPage()
+        } else {
+            viewModel.navigateToDetailPage()
+        }
     }
 
     override fun setupObservers() {
