@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.app.cheetay.activities.DashboardActivity
@@ -19,6 +20,7 @@ import com.app.cheetay.v2.ui.restaurant.CommonBranchesFragment
 import com.app.cheetay.v2.ui.restaurant.RestaurantItemFragment
 import com.app.cheetay.v2.ui.restaurant.RestaurantPageActivity
 import com.app.cheetay.v2.ui.store.StorePageActivity
+import com.app.cheetay.v2.ui.viewmodels.BasePartnerDetailsViewModel
 import com.app.cheetay.v2.widget.SuggestionSearchView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
@@ -206,7 +208,10 @@ class OrderingJobsTest {
         val store = openStore(PartnerCategory.PANTRY)
         store.click("Dairy")
         store.addButtonOf("Fresh Milk 1L").performClick()
-        assertTrue(AppRunner.idleUntil { basketLines().any { it.get("quantity").asInt == 1 } })
+        // As a user does, the second tap waits until the store shows the line in its basket.
+        val shown = ViewModelProvider(store)[BasePartnerDetailsViewModel::class.java].basket
+        assertTrue(AppRunner.idleUntil { shown.value?.users?.any { it.basketItems.isNotEmpty() } == true })
+        assertTrue(basketLines().any { it.get("quantity").asInt == 1 })
         store.addButtonOf("Fresh Milk 1L").performClick()
         assertTrue(AppRunner.idleUntil { basketLines().singleOrNull()?.get("quantity")?.asInt == 2 })
         assertEquals("Fresh Milk 1L", basketLines().single().get("product_name").asString)
