@@ -1,16 +1,16 @@
 package com.app.cheetay
 
-import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -29,7 +29,6 @@ import com.app.cheetay.data.network.NetworkManager
 import com.app.cheetay.data.repositories.AddressesRepository
 import com.app.cheetay.data.repositories.UserRepository
 import com.app.cheetay.data.repositories.WalletRepository
-import com.app.cheetay.services.LocationUpdatesService
 import com.app.cheetay.utils.PreferenceUtils
 import com.app.cheetay.v2.adapters.VerticalGridAdapter
 import com.app.cheetay.v2.models.RegisterUser
@@ -44,7 +43,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -63,21 +61,25 @@ class AddressAndMoreJobsTest {
 
     /** J12 */
     @Test
-    fun newUserAllowsLocationButWithoutAFixIsAskedToAddTheAddressManually() {
+    fun newUserAllowsLocationAndReachesTheDashboardWithTheAreaTheyAreIn() {
         newVerifiedUser()
+        AppRunner.bindLocationServiceAsAndroidWould()
+        AppRunner.locateAt(31.4712, 74.4071)
         val splash = AppRunner.launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN))
         val screen = AppRunner.next(splash) as ActivityUserAddress
         assertTrue(AppRunner.idleUntil { screen.content() is FragmentLocationPermissionRequired })
-        bindLocationServiceAsAndroidWould(screen)
         screen.findViewById<View>(R.id.enable).performClick()
+        // The system's permission dialog opens; the user allows what the app asks for.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(screen).nextStartedActivity.action)
         val request = shadowOf(screen).lastRequestedPermission
-        shadowOf(screen.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(screen.application).grantPermissions(*request.requestedPermissions)
         screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            intArrayOf(PackageManager.PERMISSION_GRANTED))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        assertEquals("Unable to get your location please add address manually by click on not now",
-            ShadowToast.getTextOfLatestToast())
-        assertTrue(screen.content() is FragmentLocationPermissionRequired)
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        val dashboard = AppRunner.next(screen)
+        assertTrue(dashboard is DashboardActivity)
+        val address = UserRepository.getInstance().currentAddress.value!!
+        assertEquals(listOf(-1, 12), listOf(address.id, address.areaId))
+        assertTrue(AppRunner.idleUntil { dashboard!!.findViewById<TextView>(R.id.tv_address).text.toString() == "DHA Phase 5" })
     }
 
     /** J13 */
@@ -92,12 +94,18 @@ class AddressAndMoreJobsTest {
         fillAddress(screen, "Lahore", "Gul", "Gulberg", "7 Canal View")
         screen.findViewById<View>(R.id.save).performClick()
         assertTrue(AppRunner.idleUntil { screen.content() is FragmentConfirmPinLocation })
-        screen.findViewById<View>(R.id.btn_add_address).performClick()
+        // The loading overlay lifts once the map is ready and its camera has settled on the area.
+        assertTrue(AppRunner.idleUntil { !screen.findViewById<View>(R.id.screen_info).isShown })
+        val map = AppRunner.map(screen.content()!!)
+        tap(screen.findViewById(R.id.btn_add_address))
         val dashboard = AppRunner.next(screen)
         assertTrue(dashboard is DashboardActivity)
         val saved = savedAddresses()
         assertEquals(listOf("7 Canal View"), saved.map { it.location })
         assertEquals(saved[0].id, UserRepository.getInstance().addressId)
+        val pin = map.cameraPosition.target
+        assertEquals(pin.latitude, saved[0].latitude, 1e-6)
+        assertEquals(pin.longitude, saved[0].longitude, 1e-6)
     }
 
     /** J14 */
@@ -302,12 +310,15 @@ class AddressAndMoreJobsTest {
 
     private fun openDashboard() = AppRunner.launch(DashboardActivity::class.java)
 
-    /** Android hands the bound service's binder to the connection; Robolectric needs it named. */
-    private fun bindLocationServiceAsAndroidWould(activity: Activity) {
-        val intent = Intent(activity, LocationUpdatesService::class.java)
-        val service = Robolectric.buildService(LocationUpdatesService::class.java, intent).create().get()
-        shadowOf(activity.application).setComponentNameAndServiceForBindServiceForIntent(
-            intent, ComponentName(activity, LocationUpdatesService::class.java), service.onBind(intent))
+    /** A finger tap on the middle of [view], dispatched through its window as the touch screen would. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun savedAddresses() = runBlocking { AddressesRepository.getInstance().fetchMyAddress().data!!.userAddresses!! }

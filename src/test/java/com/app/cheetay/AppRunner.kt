@@ -1,20 +1,28 @@
 package com.app.cheetay
 
 import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.app.cheetay.communication.models.PushInfo
 import com.app.cheetay.data.repositories.AddressesRepository
 import com.app.cheetay.data.repositories.UserRepository
+import com.app.cheetay.services.LocationUpdatesService
 import com.app.cheetay.utils.PreferenceUtils
 import com.app.cheetay.v2.models.RegisterUser
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -107,6 +115,33 @@ object AppRunner {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Android hands the bound service's binder to whoever binds it; Robolectric needs it named. */
+    fun bindLocationServiceAsAndroidWould() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = Intent(app, LocationUpdatesService::class.java)
+        val service = Robolectric.buildService(LocationUpdatesService::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            intent, ComponentName(app, LocationUpdatesService::class.java), service.onBind(intent))
+    }
+
+    /** The phone's GPS reports this fix; the fused-location stand-in (stubs/robolectric) hands it to the app. */
+    fun locateAt(latitude: Double, longitude: Double) {
+        val manager = ApplicationProvider.getApplicationContext<Application>().getSystemService(LocationManager::class.java)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.time = System.currentTimeMillis()
+        })
+    }
+
+    /** The map that [fragment]'s map fragment (R.id.map) hands out once it is ready. */
+    fun map(fragment: Fragment): GoogleMap {
+        var map: GoogleMap? = null
+        (fragment.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        check(idleUntil { map != null }) { "the map never became ready" }
+        return map!!
     }
 
     /** Saves what [activity] shows as a PNG under target/screens/. */

@@ -120,10 +120,16 @@ class OrderingJobsTest {
     fun switchesRestaurantBranch() {
         AppRunner.signIn()
         val page = openRestaurant("burger-hub-gulberg")
+        fun branch() = page.findViewById<TextView>(R.id.text_pickup_branch).text.toString()
+        assertTrue(branch().startsWith("Gulberg"))
         page.findViewById<View>(R.id.label_change).performClick()
-        assertTrue(AppRunner.idleUntil { page.supportFragmentManager.fragments.any { it is CommonBranchesFragment && it.isResumed } })
-        // Maps are not available here: the branch list is fetched once the map is ready, so it stays empty.
-        assertEquals(0, page.findViewById<RecyclerView>(R.id.rv_addresses).adapter!!.itemCount)
+        // The branch rows come once the map is ready.
+        assertTrue(AppRunner.idleUntil { page.findViewById<RecyclerView?>(R.id.rv_addresses)?.adapter?.itemCount == 2 })
+        page.click("DHA Phase 5")
+        page.findViewById<View>(R.id.btn_apply).performClick()
+        assertTrue(AppRunner.idleUntil { page.supportFragmentManager.fragments.none { it is CommonBranchesFragment } })
+        assertTrue(AppRunner.idleUntil { branch().startsWith("DHA Phase 5") })
+        assertTrue(AppRunner.idleUntil { page.window.decorView.find("Mushroom Melt") != null })
     }
 
     /** J27 */

@@ -16,10 +16,12 @@ import androidx.viewpager.widget.ViewPager
 import com.app.cheetay.activities.DashboardActivity
 import com.app.cheetay.v2.ui.order.MyOrdersActivity
 import com.app.cheetay.v2.ui.order.OrderTrackingActivity
+import com.app.cheetay.v2.ui.order.OrderTrackingFragment
 import com.app.cheetay.v2.ui.order.OrderReviewActivity
 import com.app.cheetay.v2.ui.activities.CommonFrameHolderActivity
 import com.app.cheetay.v2.ui.wallet.WalletActivity
 import com.app.cheetay.v2.utils.DeepLinksManager
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -35,7 +37,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
+import playservices.Maps
 
 /** Orders, reviews and wallet jobs (J55-J63), through the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +66,12 @@ class OrdersAndWalletJobsTest {
             orders.tap("Pending")
             val tracking = AppRunner.next(orders) as OrderTrackingActivity
             assertTrue(AppRunner.idleUntil { tracking.shows(tracking.getString(R.string.format_order_number, number)) })
+            val map = AppRunner.map(tracking.supportFragmentManager.fragments.first { it is OrderTrackingFragment })
+            // The tracking map pins the restaurant and the customer where they are.
+            fun pins() = Shadow.extract<Maps.ShadowGoogleMap>(map).markers.map { it.title to it.position }
+            assertTrue(AppRunner.idleUntil {
+                pins() == listOf("Burger Hub" to LatLng(31.5195, 74.354), "Test User" to LatLng(31.5204, 74.3587))
+            })
             AppRunner.backend.setOrderStepSeconds(0)
             assertTrue(AppRunner.idleUntil(30000) { tracking.shows(tracking.getString(R.string.message_order_delivered)) })
         }

@@ -48,7 +48,7 @@ class LocationRepository(private val context: Context) {
 
         internal var LOC_PERMISSION = 101
 
-        internal var perms = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
+        internal var perms = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
     fun isLocationServiceEnabled(): Boolean {
@@ -66,7 +66,7 @@ class LocationRepository(private val context: Context) {
     }
 
     /**
-     * True only when location services are on and the fine-location permission is granted.
+     * True only when location services are on and both the fine- and coarse-location permissions are granted.
      */
     fun isLocationEnabled(): Boolean {
         return isLocationServiceEnabled() && isLocationPermissionGranted()
