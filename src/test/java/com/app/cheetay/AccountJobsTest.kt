@@ -37,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,6 +48,9 @@ import org.robolectric.shadows.ShadowToast
 /** Jobs J02-J11: sign-up, social sign-in, OTP, log-in, password reset, guest, profile, name, password, log-out. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
+
+    @After
+    fun endActivities() = AppRunner.endActivities()
 
     /** Android creates the manifest's content providers before the app starts; Robolectric leaves them out. */
     @Before
@@ -200,7 +204,8 @@ class AccountJobsTest {
         assertEquals("ali@example.com", session.getUser()?.email)
         // Ali's address is saved on the server but none is chosen on this phone: with location allowed, the
         // address page takes the saved one and the Dashboard opens.
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        AppRunner.bindLocationServiceAsAndroidWould()
         Robolectric.buildActivity(ActivityUserAddress::class.java, addressPage).setup()
         assertEquals(DashboardActivity::class.java.name, nextStarted()?.component?.className)
         assertEquals(1, UserRepository.getInstance().addressId)

@@ -41,6 +41,7 @@ import kotlinx.coroutines.runBlocking
 import com.app.cheetay.AppRunner.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,6 +59,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class AddressAndMoreJobsTest {
+
+    @After
+    fun endActivities() = AppRunner.endActivities()
 
     /** J12 */
     @Test

@@ -26,6 +26,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
@@ -104,7 +105,19 @@ object AppRunner {
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent()): T {
         backend
-        return Robolectric.buildActivity(type, intent.setClassName("com.app.cheetay", type.name)).setup().get()
+        return Robolectric.buildActivity(type, intent.setClassName("com.app.cheetay", type.name)).setup().also { controllers += it }.get()
+    }
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    /**
+     * The tests of a class share one JVM: activities a test leaves open would go on drawing and listening on the
+     * app's event bus in the next test (e.g. a Dashboard logging out on a stray 401). Each test class ends
+     * them after each test (@After), as Android does when their task is gone.
+     */
+    fun endActivities() {
+        controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.clear()
     }
 
     /** Waits until [activity] starts another activity, then creates that one from its intent. */
@@ -114,7 +127,7 @@ object AppRunner {
         val intent = started ?: return null
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { controllers += it }.get()
     }
 
     /** Android hands the bound service's binder to whoever binds it; Robolectric needs it named. */

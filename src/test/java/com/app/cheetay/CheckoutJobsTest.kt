@@ -36,6 +36,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobsTest {
 
+    @After
+    fun endActivities() = AppRunner.endActivities()
+
     /** J44 */
     @Test
     fun changeQuantityAndDeleteLineInCart() {

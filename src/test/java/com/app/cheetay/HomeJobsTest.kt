@@ -24,6 +24,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.app.cheetay.AppRunner.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +33,9 @@ import org.robolectric.Shadows.shadowOf
 /** Home and discovery jobs (J16-J23), from the dashboard's home tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
+
+    @After
+    fun endActivities() = AppRunner.endActivities()
 
     init {
         // As on a device: selecting no spinner position (-1) reports nothing selected.

@@ -5,6 +5,7 @@ import com.app.cheetay.activities.DashboardActivity
 import com.app.cheetay.activities.SplashActivity
 import com.app.cheetay.v2.ui.activities.SignupOptionsActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,6 +13,9 @@ import org.robolectric.RobolectricTestRunner
 /** J01: the launcher opens the splash screen, which routes each user to the first screen that fits. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
+
+    @After
+    fun endActivities() = AppRunner.endActivities()
 
     @Test
     fun newUserIsRoutedToSignUpOptions() {

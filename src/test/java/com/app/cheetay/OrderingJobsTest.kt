@@ -31,6 +31,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +41,9 @@ import org.robolectric.shadows.ShadowDialog
 /** Restaurant and store ordering jobs (J24-J33), through the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OrderingJobsTest {
+
+    @After
+    fun endActivities() = AppRunner.endActivities()
 
     private val http = OkHttpClient()
     private var session = ""

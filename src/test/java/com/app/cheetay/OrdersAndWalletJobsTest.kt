@@ -33,6 +33,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +45,9 @@ import playservices.Maps
 /** Orders, reviews and wallet jobs (J55-J63), through the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersAndWalletJobsTest {
+
+    @After
+    fun endActivities() = AppRunner.endActivities()
 
     /** J55 */
     @Test

@@ -55,6 +55,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import com.app.cheetay.AppRunner.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,6 +67,9 @@ import java.io.File
 /** Jobs J34-J42: prescriptions, tiffin, Ramadan packages, Xoom, errands (J43 has no route; see the report). */
 @RunWith(RobolectricTestRunner::class)
 class VerticalsJobsTest {
+
+    @After
+    fun endActivities() = AppRunner.endActivities()
 
     private fun grantPhotoPermissions() = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
