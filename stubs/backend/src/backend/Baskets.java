@@ -161,7 +161,7 @@ final class Baskets {
         JsonObject pp = st.partners.get(partner);
         Halt.check(pp != null && (partner == i(root, "partner", 0) || i(pp, "menu_from", 0) == i(root, "partner", 0)), "This item is not sold here.");
         Halt.check(State.inStock(root) && State.inStock(x), s(root, "title") + " is out of stock.");
-        int qty = Math.max(1, i(body, "quantity", 1));
+        int qty = i(body, "quantity", 1);
         List<Integer> opts = optionIds(body);
         for (int id : opts) Halt.check(st.options.containsKey(id) && optionOf(root, id), "This option is not available.");
         for (JsonObject g : objs(arr(root, "groups"))) {
@@ -211,7 +211,7 @@ final class Baskets {
         if (conflict != null) return conflict;
         b.tiffin = true;
         for (JsonObject it : items)
-            st.addLine(b, u.id, productId(s(it, "url")), partner, Math.max(1, i(it, "quantity", 1)), s(r.b(), "plan", ""), new ArrayList<>(), l(it, "delivery_time", 0));
+            st.addLine(b, u.id, productId(s(it, "url")), partner, i(it, "quantity", 1), s(r.b(), "plan", ""), new ArrayList<>(), l(it, "delivery_time", 0));
         return basketRes(r, u, b, "Added to basket.");
     }
 
@@ -519,7 +519,7 @@ final class Baskets {
         State.User u = r.user();
         String phone = s(r.b(), "phone_number", "");
         Halt.check(State.key(phone).length() == 10, "Enter a valid SimSim account number.");
-        String token = State.token(24), otp = State.code(4);
+        String token = State.token(24), otp = State.code(6);
         long id = r.st.nextId();
         r.st.simsim.put(token, o("otp", otp, "phone", phone));
         r.st.otps.put(State.key(phone), otp);

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import com.app.cheetay.activities.DashboardActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.app.cheetay.application.Config
@@ -174,6 +175,12 @@ class CheckoutJobsTest {
         val dashboard = openCart()
         assertEquals("Rs. 100 paid from your wallet", text(dashboard, R.id.label_partiall_payment))
         assertEquals("Rs. 310 to pay by Cash on Delivery", text(dashboard, R.id.label_remaining_amount))
+        // Turned off, the cart is priced without the wallet; the switch stays there to turn it on again.
+        dashboard.findViewById<View>(R.id.switch_partial_payment).performClick()
+        dashboard.findViewById<View>(R.id.add_quantity_button).performClick()
+        assertTrue(AppRunner.idleUntil { text(dashboard, R.id.subTotal) == "Rs. 700" })
+        assertTrue(AppRunner.idleUntil { dashboard.findViewById<SwitchCompat>(R.id.switch_partial_payment)?.let { it.isShown && !it.isChecked } == true })
+        dashboard.findViewById<View>(R.id.switch_partial_payment).performClick()
         swipe(dashboard.findViewById(R.id.performCheckout))
         assertTrue(AppRunner.idleUntil { dashboard.findViewById<View>(R.id.order_number_view).isShown })
         assertTrue(get("v3/oscarapi/wallet/balance").contains("\"wallet_balance\":0.0"))
@@ -217,6 +224,7 @@ class CheckoutJobsTest {
         simsim.findViewById<View>(R.id.action_button).performClick()
         assertTrue(AppRunner.idleUntil { simsim.findViewById<View>(R.id.one_time_password_group).isShown })
         simsim.findViewById<EditText>(R.id.one_time_password_view).setText(AppRunner.backend.lastOtp("03001234567"))
+        assertTrue(simsim.findViewById<View>(R.id.action_button).isEnabled)
         simsim.findViewById<View>(R.id.action_button).performClick()
         returnResult(simsim, dashboard)
         assertTrue(AppRunner.idleUntil { dashboard.findViewById<View>(R.id.order_number_view).isShown })

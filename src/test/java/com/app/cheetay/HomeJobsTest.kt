@@ -1,6 +1,12 @@
 package com.app.cheetay
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.app.cheetay.activities.DashboardActivity
+import com.app.cheetay.ui.fragments.CuisinesFilterBottomSheetFragment
 import com.app.cheetay.ui.fragments.RatingFilterBottomSheetFragment
 import com.app.cheetay.v2.models.food.BasePartner
 import com.app.cheetay.v2.models.food.DashboardItem
@@ -65,6 +72,17 @@ class HomeJobsTest {
     private fun chip(food: Fragment, label: String): View =
         food.requireView().findViewById<ViewGroup>(R.id.chip_group).let { g -> (0 until g.childCount).map { g.getChildAt(it) }.first { (it as TextView).text == label } }
 
+    /** Taps [view] as a finger does, at [x] (its centre unless given), through the window it is in: what covers it takes the tap. */
+    private fun tap(view: View, x: Float = view.width / 2f) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888))) // no frame draws it here; a chip finds its close icon where it was drawn
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + x, at[1] + view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun foodDashboard(): Pair<DashboardActivity, DashboardPartnerFragment> {
         val (dashboard, home) = home()
         home.mBinding.verticalsLayout.verticalRv.getChildAt(0).performClick()
@@ -106,12 +124,21 @@ class HomeJobsTest {
 
     /** J18 */
     @Test
-    fun filteringRestaurantsToXoomNarrowsTheList() {
+    fun filteringRestaurantsToXoomAndACuisineNarrowsTheList() {
         val (_, food) = foodDashboard()
         val list = food.requireView().findViewById<RecyclerView>(R.id.food_categories_rv)
         assertEquals(setOf("Burger Hub", "Pizza Point", "Desi Dhaba"), names(list) { it.size == 3 }.toSet())
         chip(food, "XOOM").performClick()
         assertEquals(listOf("Burger Hub"), names(list) { it.size == 1 })
+        chip(food, "XOOM").performClick()
+        names(list) { it.size == 3 }
+        chip(food, "Cuisines").performClick()
+        val cuisines = find<CuisinesFilterBottomSheetFragment>(food.requireActivity())!!.requireView().findViewById<RecyclerView>(R.id.cuisines_rv)
+        assertTrue(AppRunner.idleUntil { cuisines.childCount == 5 })
+        assertEquals(listOf("Burgers", "Chinese", "Desi", "Desserts", "Pizza"), texts(cuisines))
+        tap((0 until 5).map { cuisines.getChildAt(it) }.first { texts(it) == listOf("Desi") })
+        cuisines.rootView.findViewById<View>(R.id.apply).performClick()
+        assertEquals(listOf("Desi Dhaba"), names(list) { it == listOf("Desi Dhaba") })
     }
 
     /** J19 */
@@ -181,9 +208,9 @@ class HomeJobsTest {
 
     // ---- rules the jobs rest on ----
 
-    /** J18: a filter nothing matches leaves the list empty and says so. */
+    /** J18: a filter nothing matches leaves the list empty and says so; its chip still takes the tap that removes it. */
     @Test
-    fun ratingFilterWithNoMatchShowsTheNoResultsState() {
+    fun ratingFilterWithNoMatchShowsTheNoResultsStateUntilRemoved() {
         val (_, food) = foodDashboard()
         val list = food.requireView().findViewById<RecyclerView>(R.id.food_categories_rv)
         names(list) { it.size == 3 }
@@ -194,5 +221,8 @@ class HomeJobsTest {
         AppRunner.idleUntil { "No results match your filters" in texts(food.requireView()) }
         assertTrue("No results match your filters" in texts(food.requireView()))
         assertEquals(emptyList<String>(), names(list) { true })
+        val rating = chip(food, "Rating")
+        tap(rating, rating.width - 4f)
+        assertEquals(3, names(list) { it.size == 3 }.size)
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.app.cheetay.activities.DashboardActivity
 import com.app.cheetay.activities.SplashActivity
@@ -17,6 +18,7 @@ import com.app.cheetay.v2.ui.restaurant.CommonBranchesFragment
 import com.app.cheetay.v2.ui.restaurant.RestaurantItemFragment
 import com.app.cheetay.v2.ui.restaurant.RestaurantPageActivity
 import com.app.cheetay.v2.ui.store.StorePageActivity
+import com.app.cheetay.v2.widget.QuantityPicker
 import com.app.cheetay.v2.widget.SuggestionSearchView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
@@ -26,6 +28,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,11 +106,13 @@ class OrderingJobsTest {
         val page = openRestaurant("burger-hub-gulberg")
         page.click("Classic Smash")
         assertTrue(AppRunner.idleUntil { page.supportFragmentManager.fragments.any { it is RestaurantItemFragment } })
+        assertEquals(1, page.findViewById<QuantityPicker>(R.id.product_quantity).quantity)
         page.click("Double")
         page.click("Extra cheese")
         page.findViewById<View>(R.id.add_to_cart_button).performClick()
         assertTrue(AppRunner.idleUntil { page.findViewById<View>(R.id.view_cart_button)?.isShown == true })
         val line = basketLines().single()
+        assertEquals(1, line.get("quantity").asInt)
         assertEquals("Double", line.get("variant").asString)
         assertEquals("Extra cheese", line.getAsJsonArray("attributes").single().asJsonObject.get("title").asString)
         page.findViewById<View>(R.id.view_cart_button).performClick()
@@ -237,6 +242,9 @@ class OrderingJobsTest {
         sheet!!.findViewById<View>(R.id.add_to_cart_button).performClick()
         assertTrue(AppRunner.idleUntil { basketLines().isNotEmpty() })
         assertEquals("Greek Yogurt", basketLines().single().get("product_name").asString)
+        // Added, the detail closes as Back does: the store stays open on its listing.
+        assertTrue(AppRunner.idleUntil { store.findNavController(R.id.navHost).currentDestination?.id == R.id.storePageFragment })
+        assertFalse(store.isFinishing)
         val favourites = call("GET", "v3/oscarapi/user_favourites/?category=pantry").first.getAsJsonObject("data").getAsJsonArray("products")
         assertEquals("Greek Yogurt", favourites.single().asJsonObject.get("title").asString)
     }

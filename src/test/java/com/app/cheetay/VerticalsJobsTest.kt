@@ -48,6 +48,7 @@ import com.app.cheetay.v2.ui.prescription.UploadPrescriptionBottomSheetFragment
 import com.app.cheetay.v2.ui.store.StorePageActivity
 import com.app.cheetay.v2.ui.tiffin.DashboardTiffinFragment
 import com.app.cheetay.v2.ui.xoom.XoomPlanDetailFragment
+import com.app.cheetay.v2.widget.QuantityPicker
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -286,6 +287,7 @@ class VerticalsJobsTest {
         val weekly = DataBindingUtil.getBinding<TiffinCategoryCardBinding>(rows(plans).first())!!
         assertEquals("Weekly Lunch Plan", weekly.tiffinCategory!!.getPlanName())
         weekly.rbPlanSelection.performClick()
+        assertEquals(1, dashboard.findViewById<QuantityPicker>(R.id.quantity_selector).quantity)
         dashboard.findViewById<View>(R.id.add_to_cart_button).performClick()
         assertEquals("Added to cart", confirm(dashboard))
         assertEquals("Daily Tiffin", basket()!!.partner.name)
