@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.app.cheetay.activities.DashboardActivity
@@ -21,6 +22,7 @@ import com.app.cheetay.v2.ui.restaurant.RestaurantItemFragment
 import com.app.cheetay.v2.ui.restaurant.RestaurantPageActivity
 import com.app.cheetay.v2.ui.store.StorePageActivity
 import com.app.cheetay.v2.ui.viewmodels.BasePartnerDetailsViewModel
+import com.app.cheetay.v2.widget.QuantityPicker
 import com.app.cheetay.v2.widget.SuggestionSearchView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
@@ -30,6 +32,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -111,11 +114,13 @@ class OrderingJobsTest {
         val page = openRestaurant("burger-hub-gulberg")
         page.click("Classic Smash")
         assertTrue(AppRunner.idleUntil { page.supportFragmentManager.fragments.any { it is RestaurantItemFragment } })
+        assertEquals(1, page.findViewById<QuantityPicker>(R.id.product_quantity).quantity)
         page.click("Double")
         page.click("Extra cheese")
         page.findViewById<View>(R.id.add_to_cart_button).performClick()
         assertTrue(AppRunner.idleUntil { page.findViewById<View>(R.id.view_cart_button)?.isShown == true })
         val line = basketLines().single()
+        assertEquals(1, line.get("quantity").asInt)
         assertEquals("Double", line.get("variant").asString)
         assertEquals("Extra cheese", line.getAsJsonArray("attributes").single().asJsonObject.get("title").asString)
         page.findViewById<View>(R.id.view_cart_button).performClick()
@@ -263,6 +268,9 @@ class OrderingJobsTest {
         sheet!!.findViewById<View>(R.id.add_to_cart_button).performClick()
         assertTrue(AppRunner.idleUntil { basketLines().isNotEmpty() })
         assertEquals("Greek Yogurt", basketLines().single().get("product_name").asString)
+        // Added, the detail closes as Back does: the store stays open on its listing.
+        assertTrue(AppRunner.idleUntil { store.findNavController(R.id.navHost).currentDestination?.id == R.id.storePageFragment })
+        assertFalse(store.isFinishing)
     }
 
     /** J32: on the page of a product sold in packings the user picks a packing and adds it. */
