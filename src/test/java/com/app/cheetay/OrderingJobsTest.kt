@@ -209,6 +209,16 @@ class OrderingJobsTest {
     }
 
     /** The add (+) button on the product card showing [title]. */
+    /** The product page (a bottom sheet) once it names [product]. */
+    private fun productSheet(product: String): View {
+        var sheet: View? = null
+        assertTrue("no product page for '$product'", AppRunner.idleUntil {
+            sheet = ShadowDialog.getLatestDialog()?.window?.decorView
+            sheet?.findViewById<TextView>(R.id.item_name)?.text?.toString() == product
+        })
+        return sheet!!
+    }
+
     private fun Activity.addButtonOf(title: String): View {
         assertTrue("no '$title' on screen", AppRunner.idleUntil { window.decorView.find(title) != null })
         var v: View = window.decorView.find(title)!!
@@ -253,19 +263,15 @@ class OrderingJobsTest {
         val store = openStore(PartnerCategory.PANTRY)
         store.click("Dairy")
         store.click("Greek Yogurt")
-        var sheet: View? = null
-        assertTrue(AppRunner.idleUntil {
-            sheet = ShadowDialog.getLatestDialog()?.window?.decorView
-            sheet?.findViewById<TextView>(R.id.item_name)?.text?.toString() == "Greek Yogurt"
-        })
+        val sheet = productSheet("Greek Yogurt")
         val favourites = { call("GET", "v3/oscarapi/user_favourites/?category=pantry").first.getAsJsonObject("data").getAsJsonArray("products") }
-        sheet!!.findViewById<View>(R.id.item_favourite_toggle).performClick()
+        sheet.findViewById<View>(R.id.item_favourite_toggle).performClick()
         assertTrue(AppRunner.idleUntil { favourites().size() == 1 })
         assertEquals("Greek Yogurt", favourites().single().asJsonObject.get("title").asString)
         // A second tap takes it off again.
-        sheet!!.findViewById<View>(R.id.item_favourite_toggle).performClick()
+        sheet.findViewById<View>(R.id.item_favourite_toggle).performClick()
         assertTrue(AppRunner.idleUntil { favourites().size() == 0 })
-        sheet!!.findViewById<View>(R.id.add_to_cart_button).performClick()
+        sheet.findViewById<View>(R.id.add_to_cart_button).performClick()
         assertTrue(AppRunner.idleUntil { basketLines().isNotEmpty() })
         assertEquals("Greek Yogurt", basketLines().single().get("product_name").asString)
         // Added, the detail closes as Back does: the store stays open on its listing.
@@ -280,13 +286,10 @@ class OrderingJobsTest {
         val store = openStore(PartnerCategory.PANTRY)
         store.click("Pantry")
         store.click("Basmati Rice")
-        var sheet: View? = null
-        assertTrue(AppRunner.idleUntil {
-            sheet = ShadowDialog.getLatestDialog()?.window?.decorView
-            sheet?.find("5 kg") != null
-        })
-        sheet!!.find("5 kg")!!.performClick()
-        sheet!!.findViewById<View>(R.id.add_to_cart_button).performClick()
+        val sheet = productSheet("Basmati Rice")
+        assertTrue(AppRunner.idleUntil { sheet.find("5 kg") != null })
+        sheet.find("5 kg")!!.performClick()
+        sheet.findViewById<View>(R.id.add_to_cart_button).performClick()
         assertTrue(AppRunner.idleUntil { basketLines().isNotEmpty() })
         assertEquals("5 kg", basketLines().single().get("attribute_values").asString)
     }
@@ -307,9 +310,7 @@ class OrderingJobsTest {
         assertTrue(AppRunner.idleUntil { favourites.window.decorView.find("Vitamin C 1000mg") != null })
         favourites.click("Vitamin C 1000mg")
         assertTrue(AppRunner.next(favourites) is StorePageActivity)
-        assertTrue(AppRunner.idleUntil {
-            ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<TextView>(R.id.item_name)?.text?.toString() == "Vitamin C 1000mg"
-        })
+        productSheet("Vitamin C 1000mg")
     }
 
     // ---- rules the jobs rest on ----
