@@ -1,13 +1,16 @@
 package com.app.cheetay
 
 import android.Manifest
+import android.accounts.Account
 import android.app.Activity
 import android.content.Intent
+import android.os.Parcelable
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -19,6 +22,7 @@ import com.app.cheetay.data.repositories.UserRepository
 import com.app.cheetay.databinding.FragmentAccountTabBinding
 import com.app.cheetay.ui.fragments.accountTab.AccountTabFragment
 import com.app.cheetay.ui.fragments.accountTab.adapters.AccountTabMenuAdapter
+import com.app.cheetay.utils.Constant
 import com.app.cheetay.v2.models.RegisterUser
 import com.app.cheetay.v2.ui.activities.CommonFrameHolderActivity
 import com.app.cheetay.v2.ui.activities.ForgotPasswordActivity
@@ -31,18 +35,20 @@ import com.app.cheetay.v2.ui.activities.VerifyPhoneActivity
 import com.app.cheetay.v2.ui.address.ActivityUserAddress
 import com.app.cheetay.v2.ui.fragments.SignUpFragment
 import com.facebook.FacebookActivity
-import com.facebook.internal.FacebookInitProvider
+import com.facebook.AccessToken
+import com.facebook.FacebookSdk
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs J02-J11: sign-up, social sign-in, OTP, log-in, password reset, guest, profile, name, password, log-out. */
@@ -51,12 +57,6 @@ class AccountJobsTest {
 
     @After
     fun endActivities() = AppRunner.endActivities()
-
-    /** Android creates the manifest's content providers before the app starts; Robolectric leaves them out. */
-    @Before
-    fun startFacebookSdk() {
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.app.cheetay.FacebookInitProvider")
-    }
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
@@ -150,23 +150,49 @@ class AccountJobsTest {
         assertTrue(AppRunner.idleUntil { session.getUser()?.email == email })
     }
 
-    /** J03: both providers are out of reach here; the sign-in is cancelled and the user stays on the sign-up screen. */
-    @Test
-    fun signInWithFacebookOrGoogleRunsUpToTheProvider() {
+    /** The sign-up screen, reached from the sign-up options. */
+    private fun signUpScreen(): SignupWithEmailActivity {
         val options = AppRunner.launch(SignupOptionsActivity::class.java)
         options.click(R.id.btn_email_signup)
         val signUp = AppRunner.next(options) as SignupWithEmailActivity
         AppRunner.idleUntil { signUp.supportFragmentManager.findFragmentById(R.id.container) is SignUpFragment }
+        return signUp
+    }
+
+    /** A new social user is signed in and asked for a referral code; without one, the phone is asked for next. */
+    private fun signedInAsNewSocialUser() {
+        assertTrue(AppRunner.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(session.getUser()!!.run { isSocialUser && isNewUser })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        assertEquals(VerifyPhoneActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    /** J03: each provider's answer signs the user in at the backend; a cancelled sign-in shows its message. */
+    @Test
+    fun signInWithFacebookOrGoogle() {
+        var signUp = signUpScreen()
         signUp.click(R.id.tv_fb_login)
         val facebook = nextStarted()!!
         assertEquals(FacebookActivity::class.java.name, facebook.component?.className)
-        shadowOf(signUp).receiveResult(facebook, Activity.RESULT_CANCELED, null)
+        // Facebook answers with the user's access token (its LoginClient result, which the SDK keeps to itself).
+        val request = facebook.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<Parcelable>("request")!!
+        val token = AccessToken("fb-token-${++serial}", FacebookSdk.getApplicationId(), "fb-user-$serial", listOf("public_profile", "email"), null, null, null, null, null, null)
+        val result = Class.forName("com.facebook.login.LoginClient\$Result").getDeclaredMethod("createTokenResult", request.javaClass, AccessToken::class.java)
+            .apply { isAccessible = true }.invoke(null, request, token) as Parcelable
+        shadowOf(signUp).receiveResult(facebook, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", result))
+        signedInAsNewSocialUser()
+
+        session.reset()
+        signUp = signUpScreen()
         signUp.click(R.id.tv_google_login)
-        val google = nextStarted()!!
-        shadowOf(signUp).receiveResult(google, Activity.RESULT_CANCELED, null)
+        shadowOf(signUp).receiveResult(nextStarted()!!, Activity.RESULT_CANCELED, null)
         assertEquals(signUp.getString(R.string.msg_google_login_failure), confirmDialog(signUp))
         assertFalse(session.isUserLoggedIn())
-        assertFalse(signUp.isFinishing)
+        // Google's account picker answers with the chosen account.
+        signUp.click(R.id.tv_google_login)
+        val account = GoogleSignInAccount.fromAccount(Account("nadia$serial@gmail.com", "com.google"))
+        shadowOf(signUp).receiveResult(nextStarted()!!, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        signedInAsNewSocialUser()
     }
 
     /** J04 */
@@ -294,6 +320,21 @@ class AccountJobsTest {
     @Test
     fun logOut() {
         AppRunner.newUser("Test", "User")
+        logOutFromAccountTab()
+    }
+
+    /** J11: a user signed in with Google logs out the same way. */
+    @Test
+    fun logOutSocialUser() {
+        AppRunner.backend
+        runBlocking {
+            UserRepository.getInstance().loginSocialUser(hashMapOf("access_token" to "google-token-${++serial}", "provider" to Constant.GOOGLE, "device_info" to PushInfo("")))
+        }
+        assertTrue(session.getUser()!!.isSocialUser)
+        logOutFromAccountTab()
+    }
+
+    private fun logOutFromAccountTab() {
         val dashboard = accountTab()
         clickMenu(dashboard, dashboard.getString(R.string.logout))
         confirmDialog(dashboard)

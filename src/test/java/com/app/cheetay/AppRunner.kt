@@ -3,7 +3,9 @@ package com.app.cheetay
 import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Location
@@ -25,6 +27,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
@@ -37,10 +40,35 @@ import java.time.Duration
  */
 object AppRunner {
 
-    val backend: BackendServer by lazy {
+    private val server: BackendServer by lazy {
         BackendServer.start(0).also {
             it.setOrderStepSeconds(1)
             System.setProperty("app.baseUrl", it.baseUrl())
+        }
+    }
+
+    /** The backend stand-in; every run of the app reaches it first, so the app's start is done here too. */
+    val backend: BackendServer
+        get() {
+            startProviders()
+            return server
+        }
+
+    private var started: Application? = null
+
+    /**
+     * Android creates the content providers that the manifest declares (e.g. FacebookInitProvider, which
+     * initialises the Facebook SDK) before the app starts; Robolectric leaves them out. Done once for each
+     * app start, i.e. each new Application.
+     */
+    private fun startProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        if (started === app) return
+        started = app
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(app.classLoader.loadClass(it.name) as Class<ContentProvider>).create(it)
         }
     }
 
