@@ -240,9 +240,9 @@ class DashboardActivity : AppSupportActivity(), DashboardCallback {
                     if (binding.dashboardToolbarLayout.addressPicker.root.windowToken != null) {
                         locationPopUp.showAsDropDown(
                             binding.dashboardToolbarLayout.addressPicker.iconDropdownAddress,
-                            80,
                             binding.dashboardToolbarLayout.addressPicker.root.x.toInt(),
-                            binding.dashboardToolbarLayout.addressPicker.root.y.toInt() + 40
+                            binding.dashboardToolbarLayout.addressPicker.root.y.toInt() + 40,
+                            80
                         )
                     }
                 }
@@ -525,6 +525,7 @@ class DashboardActivity : AppSupportActivity(), DashboardCallback {
         disposables
             .clear()
         viewModel.currentAddress.removeObservers(this)
+        locationPopUp.dismiss()
         // Unbinding a connection that was never bound throws IllegalArgumentException, so the flag
         // is checked first.
         if (locationServiceConnected) {
