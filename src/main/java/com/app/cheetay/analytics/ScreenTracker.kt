@@ -18,7 +18,7 @@ class ScreenTracker : Application.ActivityLifecycleCallbacks, LifecycleObserver 
     private fun trackScreen(activity: Activity?, screen: TraceableScreen?) {
         // Names are cut to at most 36 characters; a missing screen or name tracks nothing.
         val screenName = screen?.screenName?.take(36)
-        if (screenName != null) eventsManager.trackScreen(activity, screenName, screen.screenNameOverride)
+        if (screen != null && screenName != null) eventsManager.trackScreen(activity, screenName, screen.screenNameOverride)
     }
 
     companion object {
