@@ -30,7 +30,7 @@ import com.app.cheetay.v2.utils.DateTimeUtils
 
 import java.text.NumberFormat
 
-@BindingAdapter("bindingType", "currency", "price")
+@BindingAdapter("price", "bindingType", "currency")
 fun setPriceWithCurrency(textView: TextView, price: Float?, bindingType: String = "prefix", currency: String? = null) {
     textView.text = DataBindingUtils.getPriceWithCurrency(textView.context, price, currency, bindingType)
 }
