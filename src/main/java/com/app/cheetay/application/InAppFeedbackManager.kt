@@ -1,6 +1,7 @@
 package com.app.cheetay.application
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -79,7 +80,11 @@ class InAppFeedbackManager(private val activity: Activity?) {
                             data = Uri.parse("https://play.google.com/store/apps/details?id=com.app.cheetay")
                             setPackage("com.android.vending")
                         }
-                        activity.startActivity(intent)
+                        try {
+                            activity.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // No store app can open the link, so nothing is opened.
+                        }
                     }
 
                     DialogInterface.BUTTON_NEGATIVE -> {
