@@ -167,7 +167,7 @@ class AppTextInputLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
             this@AppTextInputLayout.findViewById<CheckBox>(R.id.cb_password)?.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked)
                     inputType =
-                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 else
                     inputType =
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
