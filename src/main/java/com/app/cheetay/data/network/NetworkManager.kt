@@ -79,7 +79,7 @@ class NetworkManager private constructor() {
         // When no session cookie was composed, the Cookie header falls back to the shared cookies
         // list, joined with ";" and no space. The join runs over a copy, not the live list. An
         // empty list still sets the header, to an empty string.
-        headers["Cookie"] = cookie.takeUnless { it.isNullOrEmpty() } ?: ArrayList(cookies).joinToString(";")
+        headers["Cookie"] = cookie.takeUnless { it.isNullOrEmpty() } ?: synchronized(cookies) { ArrayList(cookies) }.joinToString(";")
 
         return headers
     }

@@ -38,8 +38,10 @@ object InterceptorProvider {
                         )
                 } else {
                     // Clearing first keeps only the latest response's cookies.
-                    cookies.clear()
-                    cookies.addAll(originalResponse.headers("Set-Cookie"))
+                    synchronized(cookies) {
+                        cookies.clear()
+                        cookies.addAll(originalResponse.headers("Set-Cookie"))
+                    }
                 }
             }
 
