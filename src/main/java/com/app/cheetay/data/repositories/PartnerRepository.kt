@@ -249,7 +249,7 @@ class PartnerRepository private constructor(
         loadingState.postValue(SKELETON_LOADING)
         // The request runs in the caller's scope, so it is cancelled along with that scope, and
         // await keeps this call suspended until it finishes.
-        val loadTask = viewModelScope.async(CoroutineName("partnerDetailsTask")) {
+        val loadTask = viewModelScope.async(dispatcher + CoroutineName("partnerDetailsTask")) {
             val res = networkManager.execute(networkManager.getStorePartner(requestBody))
             val response: PartnerNavigationData? = if (res.isSuccessful) res.body() else null
             return@async response
