@@ -337,14 +337,14 @@ class UserRepository(
     }
 
     /**
-     * A missing body counts as success here and in verifyPasswordOTP, while most other calls treat
-     * it as failure.
+     * A missing body on a 2xx response counts as success here and in verifyPasswordOTP, while most
+     * other calls treat it as failure.
      */
     suspend fun forgotPassword(resendCode: Boolean, body: HashMap<String, String>): NetworkResponse<APIResponse?> {
         return withContext(dispatcher) {
             val response = networkManager.execute(networkManager.forgotPassword(resendCode, body))
             return@withContext NetworkResponse(
-                response.body()?.status ?: true,
+                response.body()?.status ?: response.isSuccessful,
                 response.body()?.message ?: response.getString(),
                 null
             )
@@ -355,7 +355,7 @@ class UserRepository(
         return withContext(dispatcher) {
             val response = networkManager.execute(networkManager.verifyPasswordOTP(body))
             return@withContext NetworkResponse(
-                response.body()?.status ?: true,
+                response.body()?.status ?: response.isSuccessful,
                 response.body()?.message ?: response.getString(),
                 null
             )
@@ -640,7 +640,9 @@ class UserRepository(
                     // call for this area fetches again.
                     if (launchFlags != null) {
                         // The map is changed in place rather than replaced.
-                        _launchCategories.value?.put(it.areaId, launchFlags)
+                        withContext(Dispatchers.Main) {
+                            _launchCategories.value?.put(it.areaId, launchFlags)
+                        }
                         RxBus.onCategoryLaunchChanged()
                         _launchCategories.postUpdate()
                     }
