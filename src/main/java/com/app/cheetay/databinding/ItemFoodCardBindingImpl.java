@@ -184,8 +184,8 @@ public class ItemFoodCardBindingImpl extends ItemFoodCardBinding {
             com.app.cheetay.v2.utils.DataBindingHelperUtils.setViewVisibility(this.ivXoom, foodIsXoomAvailable);
             com.app.cheetay.v2.utils.DataBindingHelperUtils.setRestaurantText(this.restaurantSummary, food);
             com.app.cheetay.application.DataBindingAdapterKt.setDeliveryCharges(this.tvPartnerDeliveryCharges, foodPartnerDeliveryFee);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPartnerDeliveryTime, foodPartnerDistance);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPartnerDistance, foodDeliveryTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPartnerDeliveryTime, foodDeliveryTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPartnerDistance, foodPartnerDistance);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPartnerName, foodPartnerName);
             // Rating is derived from the whole food object, not from a single string, so a null
             // food reaches the helper directly.
