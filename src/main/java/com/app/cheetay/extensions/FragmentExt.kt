@@ -12,7 +12,9 @@ import androidx.lifecycle.ViewModel
 import com.app.cheetay.data.enums.PartnerCategory
 import com.app.cheetay.v2.utils.PermissionUtils
 import java.io.File
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import timber.log.Timber
 
 /**
@@ -130,7 +132,7 @@ fun Fragment.createImageFile(): File? {
         context?.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.let {
             val calendar = Calendar.getInstance()
             File.createTempFile(
-                "JPEG_" + calendar.time + "_",
+                "JPEG_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(calendar.time) + "_",
                 ".jpg",
                 it
             )
