@@ -11,7 +11,7 @@ fun Intent.loadBitmapFromUri(context: Context): Bitmap? {
     val contentResolver = context.contentResolver
     // Null when the intent carries no data URI or the resolver opens no stream.
     return data?.let { uri ->
-        contentResolver.openInputStream(uri)?.let {
+        contentResolver.openInputStream(uri)?.use {
             BitmapFactory.decodeStream(it)
         }
     }
@@ -24,7 +24,7 @@ fun Intent.loadBitmapsFromClipData(context: Context): ArrayList<Bitmap> {
             val item = clipdata.getItemAt(it)
             // A null stream ends the loop early and returns only the bitmaps decoded so far.
             val inputStream = context.contentResolver.openInputStream(item.uri) ?: return bitmaps
-            bitmaps.add(BitmapFactory.decodeStream(inputStream))
+            inputStream.use { stream -> bitmaps.add(BitmapFactory.decodeStream(stream)) }
         }
     }
     return bitmaps
