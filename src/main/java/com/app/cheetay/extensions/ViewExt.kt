@@ -294,7 +294,7 @@ fun ImageView.loadImageWithGradientOverlay(
 
 fun View.DptoPx(@DimenRes dimenRes: Int): Float {
     return TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_DIP,
+        TypedValue.COMPLEX_UNIT_PX,
         context.resources.getDimension(dimenRes),
         context.resources.displayMetrics
     )
