@@ -43,7 +43,7 @@ public class OneSignalMsgService extends NotificationExtenderService {
 
     public static final String NOTIFICATION_DATA = "notification_data";
     /**
-     * Stays null while no payload has carried additional data. sendNotification attaches it to the
+     * Stays null while the current payload carries no additional data. sendNotification attaches it to the
      * intent only when it is set.
      */
     JSONObject notificationData = null;
@@ -98,6 +98,7 @@ public class OneSignalMsgService extends NotificationExtenderService {
                 }
             } else {
                 // Regular Notification
+                notificationData = null;
                 sendNotification(receivedResult.payload.title, receivedResult.payload.body, launchUrl);
             }
         } catch (Exception e) {
@@ -141,9 +142,9 @@ public class OneSignalMsgService extends NotificationExtenderService {
         if (notificationManager == null) return;
 
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
-            // Before Android O there are no channels. The pending intent uses request code 0 and
-            // can fire only once.
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            // Before Android O there are no channels. The pending intent uses the notification id
+            // as request code and can fire only once.
+            PendingIntent contentIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT);
             Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             final Notification notification = new NotificationCompat.Builder(this)
                     .setSmallIcon(R.drawable.ic_launcher_small)
@@ -169,10 +170,9 @@ public class OneSignalMsgService extends NotificationExtenderService {
             notificationChannel.setLightColor(Color.WHITE);
             notificationManager.createNotificationChannel(notificationChannel);
 
-            // Extras are not part of PendingIntent matching. Pushes with the same launch URL
-            // therefore share one PendingIntent, and FLAG_UPDATE_CURRENT gives earlier
-            // notifications the newest extras.
-            PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 123, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // Extras are not part of PendingIntent matching. The notification id is therefore used
+            // as request code, so each notification keeps its own PendingIntent and extras.
+            PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             final Notification notification = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_ID)
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher))
