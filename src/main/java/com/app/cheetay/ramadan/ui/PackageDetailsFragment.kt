@@ -93,7 +93,7 @@ class PackageDetailsFragment : AppSupportFragment() {
         viewModel.selectedPackageItem.observe(viewLifecycleOwner, Observer { rp ->
             initQuantityPicker()
             mBinding.rvPackages.adapter =
-                PackagesDetailsAdapter(requireContext(), rp.items as ArrayList<RamadanPackage>)
+                PackagesDetailsAdapter(requireContext(), (rp.items ?: ArrayList<RamadanPackage>()) as ArrayList<RamadanPackage>)
         })
     }
 
