@@ -39,10 +39,10 @@ class DeliveryTypeFilterBottomSheetFragment : BaseFilterBottomSheetFragment() {
         parentFragment as? DeliveryMethodListener
     }
 
-    private val currentFilters: SearchRestaurantRequest by lazy {
+    private val currentFilters: SearchRestaurantRequest? by lazy {
         // This requires a non-null request under ARG_CURRENT_FILTERS. A missing or null one throws
         // on first access, even though newInstance accepts null.
-        arguments?.getParcelable<SearchRestaurantRequest>("ARG_CURRENT_FILTERS") as SearchRestaurantRequest
+        arguments?.getParcelable<SearchRestaurantRequest>("ARG_CURRENT_FILTERS")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

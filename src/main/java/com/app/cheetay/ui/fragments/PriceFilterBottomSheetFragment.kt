@@ -20,10 +20,10 @@ class PriceFilterBottomSheetFragment : BaseFilterBottomSheetFragment() {
     private val callback: OnPriceFiltersUpdateListener? by lazy {
         parentFragment as? OnPriceFiltersUpdateListener
     }
-    private val currentFilters: SearchRestaurantRequest by lazy {
+    private val currentFilters: SearchRestaurantRequest? by lazy {
         // Requires a non-null request stored under ARG_CURRENT_FILTERS by newInstance. If it is
         // absent, the cast throws on first access.
-        arguments?.getParcelable<SearchRestaurantRequest>("ARG_CURRENT_FILTERS") as SearchRestaurantRequest
+        arguments?.getParcelable<SearchRestaurantRequest>("ARG_CURRENT_FILTERS")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -20,8 +20,8 @@ class RatingFilterBottomSheetFragment : BaseFilterBottomSheetFragment() {
     private val callback: OnRatingsChanged? by lazy {
         parentFragment as? OnRatingsChanged
     }
-    private val currentFilters: SearchRestaurantRequest by lazy {
-        arguments?.getParcelable<SearchRestaurantRequest>("ARG_CURRENT_FILTERS") as SearchRestaurantRequest
+    private val currentFilters: SearchRestaurantRequest? by lazy {
+        arguments?.getParcelable<SearchRestaurantRequest>("ARG_CURRENT_FILTERS")
     }
     val ratingFilterViewModel: RatingFilterViewModel = RatingFilterViewModel()
 
