@@ -18,7 +18,7 @@ class TimeFilterBottomSheetFragment : BaseFilterBottomSheetFragment() {
     }
 
     private val currentFilters: SearchRestaurantRequest? by lazy {
-        arguments?.getParcelable<SearchRestaurantRequest>("ARG_CURRENT_FILTERS") as SearchRestaurantRequest
+        arguments?.getParcelable<SearchRestaurantRequest>("ARG_CURRENT_FILTERS")
     }
 
     companion object {
