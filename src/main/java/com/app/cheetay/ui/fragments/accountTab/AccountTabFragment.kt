@@ -108,7 +108,14 @@ class AccountTabFragment : AppSupportFragment() {
 
     private fun observeAccountMenuOptions() {
         viewModel.accountTabMenuList.observe(viewLifecycleOwner) {
-            accountMenuAdapter.submitList(it)
+            accountMenuAdapter.submitList(it) {
+                if (viewModel.isLoggedIn()) {
+                    viewModel.notificationCount.value?.let { counts ->
+                        updateNotificationCount(counts.notificationCount)
+                        updateOrdersUI(counts.activeOrdersCount)
+                    }
+                }
+            }
         }
     }
 
@@ -202,7 +209,7 @@ class AccountTabFragment : AppSupportFragment() {
         // Same one-time logged-in check as the subscription observer.
         if (viewModel.isLoggedIn()) {
             // This can fire before or after the menu list arrives; the position-based updates
-            // below need currentList to hold the items already.
+            // below are skipped while currentList lacks the items and applied once it is committed.
             viewModel.notificationCount.observe(viewLifecycleOwner) {
                 updateNotificationCount(it.notificationCount)
                 updateOrdersUI(it.activeOrdersCount)
@@ -211,7 +218,7 @@ class AccountTabFragment : AppSupportFragment() {
     }
 
     private fun updateOrdersUI(activeOrdersCount: Int) {
-        (accountMenuAdapter.currentList[0]).apply {
+        (accountMenuAdapter.currentList.getOrNull(0) ?: return).apply {
             // The item is changed in place, so a later submitList of the same objects finds no
             // difference; notifyItemChanged below is what redraws the row.
             popCount = activeOrdersCount
@@ -225,7 +232,7 @@ class AccountTabFragment : AppSupportFragment() {
     }
 
     private fun updateNotificationCount(notificationCount: Int) {
-        (accountMenuAdapter.currentList[1]).apply {
+        (accountMenuAdapter.currentList.getOrNull(1) ?: return).apply {
             popCount = notificationCount
         }
         accountMenuAdapter.notifyItemChanged(1)
