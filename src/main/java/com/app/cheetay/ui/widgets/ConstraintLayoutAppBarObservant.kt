@@ -31,7 +31,12 @@ class ConstraintLayoutAppBarObservant constructor(context: Context, attributeSet
         // Searches the whole view tree from the root, not just this view's children.
         referenceAppBarLayoutID?.apply {
             bindAppBarLayout(rootView.findViewById(this))
-        }
+        } ?: referenceAppBarLayout?.addOnOffsetChangedListener(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        referenceAppBarLayout?.removeOnOffsetChangedListener(this)
+        super.onDetachedFromWindow()
     }
 
     @Synchronized
