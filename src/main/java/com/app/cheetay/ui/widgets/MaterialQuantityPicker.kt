@@ -293,7 +293,7 @@ class MaterialQuantityPicker @JvmOverloads constructor(
     fun setCollapsed(collapsed: Boolean) {
         if (quantity == 0) {
             findViewById<ImageView>(R.id.btn_add_quantity).visibility =
-                if (collapsed) VISIBLE else GONE
+                VISIBLE
             findViewById<ImageView>(R.id.btn_remove_quantity).visibility =
                 if (collapsed) GONE else VISIBLE
             findViewById<TextView>(R.id.text_quantity).visibility =
