@@ -24,9 +24,18 @@ class NestedScrollViewAppBarObservant(context: Context, attrs: AttributeSet) :
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        referenceAppBarLayoutID?.let {
-            bindAppBarLayout(rootView.findViewById(it))
+        val id = referenceAppBarLayoutID
+        if (id != null) {
+            bindAppBarLayout(rootView.findViewById(id))
+        } else {
+            referenceAppBarLayout?.removeOnOffsetChangedListener(this)
+            referenceAppBarLayout?.addOnOffsetChangedListener(this)
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        referenceAppBarLayout?.removeOnOffsetChangedListener(this)
+        super.onDetachedFromWindow()
     }
 
     init {
