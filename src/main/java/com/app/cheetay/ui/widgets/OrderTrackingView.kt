@@ -50,6 +50,7 @@ class OrderTrackingView @JvmOverloads constructor(context: Context, attrs: Attri
     private var orderTracker: OrderTracker<*, out OrderTracking>? = null
     private var orderTrackerDisposable: Disposable? = null
     private var cachedOrder: Order? = null
+    private val stopTrackingRunnable = Runnable { stopTracking() }
     private val transitionStatePendingDrawable by lazy {
         ContextCompat.getDrawable(
             context,
@@ -364,9 +365,7 @@ class OrderTrackingView @JvmOverloads constructor(context: Context, attrs: Attri
         } else {
             // The stop is delayed so that a resume or reattach within ORDER_TRACKING_DEBOUNCE_TIME
             // keeps the running subscription.
-            handler.postDelayed({
-                stopTracking()
-            }, ORDER_TRACKING_DEBOUNCE_TIME)
+            handler.postDelayed(stopTrackingRunnable, ORDER_TRACKING_DEBOUNCE_TIME)
         }
     }
 
@@ -381,7 +380,7 @@ class OrderTrackingView @JvmOverloads constructor(context: Context, attrs: Attri
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private fun startTracking() {
         // Cancels a delayed stop posted by scheduleStopTracking.
-        handler?.removeCallbacksAndMessages(null)
+        handler?.removeCallbacks(stopTrackingRunnable)
         reentrantLock.withLock {
             // Make sure the view is still attached to window
             if (!isAttachedToWindow) {
