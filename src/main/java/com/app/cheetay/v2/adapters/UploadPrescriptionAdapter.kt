@@ -61,9 +61,9 @@ class UploadPrescriptionAdapter(
 
             Glide.with(context)
                 .load(item.photoPath)
+                .apply(RequestOptions.placeholderOf(R.drawable.ic_generic_placeholder)
+                    .error(R.drawable.ic_image_unavailable))
                 .into(binding.prescriptionImage)
-            RequestOptions.placeholderOf(R.drawable.ic_generic_placeholder)
-                .error(R.drawable.ic_image_unavailable)
             // Listeners are replaced on every bind and carry the position and item from this bind.
             binding.removePrescriptionButton.setOnClickListener {
                 updatePrescriptionCallback?.onClickRemove(
