@@ -24,15 +24,8 @@ data class DashboardItem(
         return other is DashboardItem && this.id == other.id
     }
 
-    // Excludes prescriptions, banners and tileType
+    // Returns only id, matching equals
     override fun hashCode(): Int {
-        var result = type.hashCode()
-        result = 31 * result + title.hashCode()
-        // A null item or activeOrder contributes 0 to the hash.
-        result = 31 * result + (item?.hashCode() ?: 0)
-        result = 31 * result + (activeOrder?.hashCode() ?: 0)
-        result = 31 * result + items.hashCode()
-        result = 31 * result + id
-        return result
+        return id
     }
 }
