@@ -23,14 +23,14 @@ data class PartnerDaySlot(
         // Input is 24-hour time, output 12-hour; e.g. "13:30:00" becomes "1:30 PM".
         val timeFormat = SimpleDateFormat("HH:mm:ss", Utils.getSuitableLocale())
         return buildString {
-            // A slot is skipped when either end is null. Each kept slot gets its own line, and the
+            // A slot is skipped when either end is null or empty. Each kept slot gets its own line, and the
             // final newline is removed.
             hourSlots.forEach { shift ->
                 val from = shift.from
-                if (from != null) {
+                if (!from.isNullOrEmpty()) {
                     val openTime = timeFormat.parse(from)
                     val toTime = shift.to
-                    if (toTime != null) {
+                    if (!toTime.isNullOrEmpty()) {
                         val closeTime = timeFormat.parse(toTime)
                         if (openTime != null && closeTime != null) {
                             append(context.getString(R.string.operational_hour_slot, sdf.format(openTime), sdf.format(closeTime)))
