@@ -193,7 +193,11 @@ data class Partner(
     override fun equals(other: Any?): Boolean {
         // Equality is by id alone, so two partners with the same id but different fields compare
         // equal.
-        return id == (other as BasePartner).id()
+        return other is BasePartner && id == other.id()
+    }
+
+    override fun hashCode(): Int {
+        return id
     }
 
     override fun getPartnerCategoryHandle(): String {
