@@ -16,11 +16,11 @@ data class StoreDetailItem(
      * Rows are equal when their ids match, whatever their type or item.
      */
     override fun equals(other: Any?): Boolean {
-        return this.id == (other as StoreDetailItem).id;
+        return other is StoreDetailItem && this.id == other.id;
     }
 
     override fun hashCode(): Int {
-        var result = item?.hashCode() ?: 0
+        var result = 0
         result = 31 * result + id
         return result
     }
