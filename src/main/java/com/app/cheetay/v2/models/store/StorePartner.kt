@@ -214,7 +214,11 @@ data class StorePartner(
      * Equal to any BasePartner whose id() matches, whatever its concrete type.
      */
     override fun equals(other: Any?): Boolean {
-        return this.id == (other as BasePartner).id()
+        return other is BasePartner && this.id == other.id()
+    }
+
+    override fun hashCode(): Int {
+        return id
     }
 
     override fun togglePartnerFavourite() {
