@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class StoreProductListing(
         @SerializedName("listing") val products: ArrayList<StoreProduct> = ArrayList(),
-        @SerializedName("category_id") val catId: Int?,
-        @SerializedName("total_count") val count: Int,
-        @SerializedName("name") val name: String) {
+        @SerializedName("category_id") val catId: Int? = null,
+        @SerializedName("total_count") val count: Int = 0,
+        @SerializedName("name") val name: String = "") {
 }
