@@ -3,16 +3,16 @@ package com.app.cheetay.v2.models.store
 import com.google.gson.annotations.SerializedName
 
 /**
- * totalPageCount and pageSize have no default, and page alone may be null.
+ * Every field has a default, so a missing key keeps it; page alone may be null.
  */
 data class Store(
     @SerializedName("products")
     val products: List<StoreProduct> = emptyList(),
     @SerializedName("total_page_count")
-    val totalPageCount: Int,
+    val totalPageCount: Int = 0,
     @SerializedName("page")
-    val page: Int?,
+    val page: Int? = null,
     @SerializedName("page_size")
-    val pageSize: Int,
+    val pageSize: Int = 0,
 
     )

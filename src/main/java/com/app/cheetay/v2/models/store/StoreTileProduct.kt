@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class StoreTileProduct(
         @SerializedName("products") val products: List<Product> = listOf(),
-        @SerializedName("total_page_count") val totalPageCount: Int,
-        @SerializedName("page") val page: Int?,
-        @SerializedName("page_size") val pageSize: Int
+        @SerializedName("total_page_count") val totalPageCount: Int = 0,
+        @SerializedName("page") val page: Int? = null,
+        @SerializedName("page_size") val pageSize: Int = 0
 
 )
