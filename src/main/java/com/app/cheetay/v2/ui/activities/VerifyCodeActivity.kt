@@ -195,8 +195,8 @@ class VerifyCodeActivity : AppSupportActivity() {
                     }
                 }
                 106 -> {
-                    if (verificationType == KEY_VERIFICATION_TYPE_PHONE) {
-                        // The stored phone is updated before the dialog is shown, whether or not
+                    if (verificationType == KEY_VERIFICATION_TYPE_PHONE && it.status) {
+                        // The stored phone is updated before the dialog is shown, only when
                         // status is true.
                         viewModel.updateVerifiedUserPhone(verificationValue)
                     }
@@ -261,6 +261,7 @@ class VerifyCodeActivity : AppSupportActivity() {
                 client.startSmsRetriever().addOnSuccessListener {
                     // Unregisters any earlier receiver first, so a repeated success callback never
                     // leaves two receivers registered at once.
+                    if (isDestroyed) return@addOnSuccessListener
                     stopSMSRetriever()
                     oneTimePasswordSMSReceiver = SMSConsentBroadcastReceiver()
                     // Registered with SmsRetriever.SEND_PERMISSION, so only a broadcaster holding
@@ -327,7 +328,7 @@ class VerifyCodeActivity : AppSupportActivity() {
                             CommonStatusCodes.SUCCESS -> {
                                 // Get consent intent
                                 val consentIntent: Intent? =
-                                    extras.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)
+                                    extras.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT) ?: return
                                 // The consent screen's result comes back in onActivityResult under
                                 // SMS_CONSENT_REQUEST_CODE.
                                 try {
