@@ -67,6 +67,8 @@ class ActivityUserAddress : AppSupportActivity(), EasyPermissions.PermissionCall
 
     private lateinit var locationUpdatesService: LocationUpdatesService
     var isServiceConnected = false
+    private var isServiceBound = false
+    private val lookupHandler = Handler()
 
     private val locationServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
@@ -112,6 +114,7 @@ class ActivityUserAddress : AppSupportActivity(), EasyPermissions.PermissionCall
         )
             turnGPSOn()
 
+        setupObserver()
         setupViews()
 
     }
@@ -127,7 +130,6 @@ class ActivityUserAddress : AppSupportActivity(), EasyPermissions.PermissionCall
     }
 
     private fun setupViews() {
-        setupObserver()
         // Logged-in first flow loads addresses with true when permission is granted, or shows the
         // permission page when it is not. Other logged-in flows load addresses with false.
         if (SessionRepository.getInstance().isUserLoggedIn()) {
@@ -236,8 +238,9 @@ class ActivityUserAddress : AppSupportActivity(), EasyPermissions.PermissionCall
                 unbindService(locationServiceConnection)
                 LocationUpdatesService.startLocationService(this, locationServiceConnection)
             }
+            isServiceBound = true
             // Give the location service time to deliver a location before looking it up
-            HandlerCompat.postDelayed(Handler(), Runnable {
+            HandlerCompat.postDelayed(lookupHandler, Runnable {
                 getNearbyAddress()
             }, null, 5000)
         }
@@ -267,17 +270,20 @@ class ActivityUserAddress : AppSupportActivity(), EasyPermissions.PermissionCall
 
     override fun onDestroy() {
         super.onDestroy()
+        lookupHandler.removeCallbacksAndMessages(null)
         // Unbinding a connection that is not bound throws IllegalArgumentException, so unbind only
-        // when the flag says the service is connected.
-        if (isServiceConnected)
+        // when the flag says a bind was requested.
+        if (isServiceBound) {
             unbindService(locationServiceConnection)
+            isServiceBound = false
+        }
     }
 
     private fun setupObserver() {
         mBinding.screenInfo.init(this, viewModel.screenState,
             View.OnClickListener { v ->
                 when (v.id) {
-                    // Retry reruns the whole routing in setupViews, including the observer setup.
+                    // Retry reruns the whole routing in setupViews.
                     R.id.btn_retry -> setupViews()
                 }
             })
