@@ -122,20 +122,28 @@ class FragmentConfirmPinLocation : AppSupportFragment(), OnMapReadyCallback {
         }
 
         // Runs after the current-address check, so a geocoded point inside the circle overrides
-        // it. Points outside the circle are ignored, leaving the location unset.
-        val reverseGeoCode = getLocationFromAddress(viewModel.userAddressStr.value ?: "")
-
-        reverseGeoCode?.let {
-            if (isMarkerInsideCircle(
-                    LatLng(areaLat, areaLong),
-                    reverseGeoCode,
-                    radius
-                )
-            ) {
-                currentLat = reverseGeoCode.latitude
-                currentLong = reverseGeoCode.longitude
+        // it, unless the user has moved the pin meanwhile. Points outside the circle are ignored,
+        // leaving the location unset.
+        val addressStr = viewModel.userAddressStr.value ?: ""
+        val startLat = currentLat
+        val startLong = currentLong
+        Thread {
+            val reverseGeoCode = getLocationFromAddress(addressStr)
+            view.post {
+                reverseGeoCode?.let {
+                    if (currentLat == startLat && currentLong == startLong && isMarkerInsideCircle(
+                            LatLng(areaLat, areaLong),
+                            reverseGeoCode,
+                            radius
+                        )
+                    ) {
+                        currentLat = reverseGeoCode.latitude
+                        currentLong = reverseGeoCode.longitude
+                        map?.moveCamera(CameraUpdateFactory.newLatLng(reverseGeoCode))
+                    }
+                }
             }
-        }
+        }.start()
 
 
         supportMapFragment.getMapAsync(this)
@@ -212,7 +220,7 @@ class FragmentConfirmPinLocation : AppSupportFragment(), OnMapReadyCallback {
      * first of up to five matches is used.
      */
     private fun getLocationFromAddress(strAddress: String): LatLng? {
-        val coder = Geocoder(context)
+        val coder = Geocoder(context ?: return null)
         val address: MutableList<Address>?
         var p1: LatLng? = null
         try {
@@ -290,7 +298,12 @@ class FragmentConfirmPinLocation : AppSupportFragment(), OnMapReadyCallback {
 
         var isShown = true
 
-        map?.moveCamera(CameraUpdateFactory.newLatLng(circleOptions.center))
+        map?.moveCamera(
+            CameraUpdateFactory.newLatLng(
+                if (currentLat != 0.0 && currentLong != 0.0) LatLng(currentLat, currentLong)
+                else circleOptions.center
+            )
+        )
         map?.animateCamera(CameraUpdateFactory.zoomTo(getZoomLevel(dynamicCircle).toFloat()), 1000, null)
 
         // Keeps the centre fixed while pinching or rotating, so zooming does not drag the pin
