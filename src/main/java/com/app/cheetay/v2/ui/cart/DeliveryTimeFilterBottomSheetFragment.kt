@@ -128,7 +128,7 @@ class DeliveryTimeFilterBottomSheetFragment : BaseFilterBottomSheetFragment(),
         }
 
         if (basketScheduleTime == 0L) {
-            showDeliverySlotsView(false)
+            showDeliverySlotsView(requireView().findViewById<AppSupportRadioButton>(R.id.schedule_method_rb).isChecked)
         } else {
             requireView().findViewById<View>(R.id.schedule_later_cart_layout).apply {
                 visibility = View.GONE
