@@ -48,6 +48,9 @@ class CommonProductAttributeSelectionAdapter(
     val callback: OnListItemClickListener<SelectedOptionClicked>
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultBackground = binding.attribute.background
+        private val defaultTextColors = binding.attribute.textColors
+
         fun bind(
             attrType: String,
             attrPosition: Int,
@@ -63,6 +66,9 @@ class CommonProductAttributeSelectionAdapter(
                 binding.attribute.setTextColor(
                     ContextCompat.getColor(binding.attribute.context, R.color.text_not_available_attribute)
                 )
+            } else {
+                binding.attribute.background = defaultBackground
+                binding.attribute.setTextColor(defaultTextColors)
             }
 
             // Checked state is read from the model on every bind. This adapter never toggles
