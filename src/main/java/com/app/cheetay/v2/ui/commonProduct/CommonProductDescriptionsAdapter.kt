@@ -48,6 +48,8 @@ class CommonProductDescriptionsAdapter(
         ) {
                 binding.categoryTitle.text = title
                 binding.categorySummary.text = subTitle
+                binding.categorySummary.visibility = View.GONE
+                binding.toggleButton.setImageResource(R.drawable.ic_layout_expand)
                 // The next state is decided from the summary's current visibility, not from stored
                 // data. The icon is ic_layout_expand while collapsed and ic_layout_expanded while
                 // open.
