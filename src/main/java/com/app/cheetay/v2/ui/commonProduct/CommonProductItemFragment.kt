@@ -381,7 +381,7 @@ class CommonProductItemFragment : BottomSheetDialogFragment(), OnListItemClickLi
             attributeAdapter = CommonProductDescriptionsAdapter(product.selectedAttributes)
             with(mBinding.productAttributesDescription) {
                 layoutManager = LinearLayoutManager(context)
-                addItemDecoration(divider)
+                if (itemDecorationCount == 0) addItemDecoration(divider)
                 adapter = attributeAdapter
             }
         }
@@ -400,8 +400,8 @@ class CommonProductItemFragment : BottomSheetDialogFragment(), OnListItemClickLi
                 setProductPrice(this)
                 optionsAdapter.notifyDataSetChanged()
                 mBinding.productAttributes.invalidate()
-                // The description adapter is notified only while there are selected attributes.
-                if (selectedAttributes.isNotEmpty()) attributeAdapter.notifyDataSetChanged()
+                // The description list is rebuilt only while there are selected attributes.
+                if (selectedAttributes.isNotEmpty()) initAttrDescriptionAdapter(this)
             }
         }
     }
