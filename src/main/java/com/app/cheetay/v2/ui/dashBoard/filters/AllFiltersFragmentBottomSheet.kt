@@ -179,7 +179,9 @@ class AllFiltersFragmentBottomSheet : BaseFilterBottomSheetFragment() {
                                     BottomSheetBehavior.STATE_EXPANDED
 
                             } else {
-                                bottomSheetBehaviour?.state = newState
+                                if (newState != BottomSheetBehavior.STATE_DRAGGING && newState != BottomSheetBehavior.STATE_SETTLING) {
+                                    bottomSheetBehaviour?.state = newState
+                                }
                                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                                     // A hidden sheet still leaves the dialog showing, so the
                                     // fragment is dismissed once the sheet is swiped fully away.
