@@ -38,7 +38,7 @@ class HomeScreenFragment : AppSupportFragment(), DashboardListCallback {
     /**
      * The span count of 2 must match the value the span lookup returns for a full row.
      */
-    private val rvLayoutManager = GridLayoutManager(context, 2)
+    private var rvLayoutManager = GridLayoutManager(context, 2)
     lateinit var mBinding: FragmentHomeScreenBinding
 
     /**
@@ -142,6 +142,7 @@ class HomeScreenFragment : AppSupportFragment(), DashboardListCallback {
     }
 
     private fun setupVerticalView() {
+        rvLayoutManager = GridLayoutManager(context, 2)
         mBinding.verticalsLayout.verticalRv.run {
             layoutManager = rvLayoutManager
             adapter = verticalAdapter
