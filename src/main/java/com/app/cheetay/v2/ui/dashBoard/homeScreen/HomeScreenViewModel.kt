@@ -262,9 +262,10 @@ class HomeScreenViewModel(
      * Item comes from the deal list at the given position.
      */
     fun onDealFavoriteClicked(position: Int, item: Partner) {
-        sessionRepository.isUserLoggedIn()
+        if (!sessionRepository.isUserLoggedIn()) return
         viewModelScope.launch(Dispatchers.IO) {
             partnerRepository.selectedPartner = item
+            lastSelectedPosition = null
             // Listeners are notified before the toggle request completes, so they may see the
             // partner's old favourite state.
             RxBus.onPartnerFavouriteChanged()
