@@ -99,7 +99,7 @@ class DashboardDataSource(
                 if (partnerCategory.isStore()) {
                     addFilterItemToList(pendingTasks)
                 }
-                callback.onResult(pendingTasks, null, allRestaurantResponse.second)
+                callback.onResult(pendingTasks, null, allRestaurantResponse.second?.takeIf { it != 0 })
             }
         }
     }
@@ -277,7 +277,7 @@ class DashboardDataSource(
         // Food, or a missing category, always counts as launched without a lookup.
         if (partnerCat != null && PartnerCategory.findByCategory(partnerCat) != PartnerCategory.FOOD) {
             runBlocking {
-                viewModelScope.launch {
+                launch {
                     isCategoryLaunched = userRepository.getLaunchAvailability(partnerCat)
                 }
             }
