@@ -53,7 +53,7 @@ class SubmittedPrescriptionsDataSource(private val loadingState: MutableLiveData
                 callback.onResult(
                     it.results as List<DataProvider>,
                     0,
-                    it.next
+                    it.next.takeIf { next -> next != 0 }
                 )
             }
         } else {
