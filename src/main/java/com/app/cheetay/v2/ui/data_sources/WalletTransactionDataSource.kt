@@ -56,8 +56,8 @@ class WalletTransactionDataSource(
             walletTransactionHistory.data?.let { data ->
                 callback.onResult(
                     data.results,
-                    0,
-                    data.next
+                    null,
+                    data.next.takeIf { it != 0 }
                 )
             }
 
