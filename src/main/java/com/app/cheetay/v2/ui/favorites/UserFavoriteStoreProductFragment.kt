@@ -97,6 +97,7 @@ class UserFavoriteStoreProductFragment : AppSupportFragment() {
             item.setPartnerFavourite(!item.partnerIsFavourite())
             // The clicked partner is kept on the repository as the current selection.
             PartnerRepository.getInstance().selectedPartner = item
+            viewModel.lastSelectedPosition = null
             RxBus.onPartnerFavouriteChanged()
             SessionRepository.getInstance().isUserLoggedIn()
             lifecycleScope.launch(Dispatchers.Main) {
