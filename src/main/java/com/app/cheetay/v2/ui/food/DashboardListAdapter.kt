@@ -126,7 +126,12 @@ open class DashboardListAdapter(
                 // A new inner adapter is set on every bind; a row without items gets a null
                 // adapter.
                 recyclerView.adapter = dashboardItem?.items?.let {
-                    recyclerView.addItemDecoration(DealItemDecoration(recyclerView.context))
+                    if ((0 until recyclerView.itemDecorationCount).none { index ->
+                            recyclerView.getItemDecorationAt(index) is DealItemDecoration
+                        }
+                    ) {
+                        recyclerView.addItemDecoration(DealItemDecoration(recyclerView.context))
+                    }
                     FoodCardDealAdapter(it, callback)
                 }
                 // Every inner list points at the same pool, so child views created in one row can

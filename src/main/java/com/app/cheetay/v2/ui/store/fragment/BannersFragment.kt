@@ -99,7 +99,7 @@ class BannersFragment : AppSupportFragment() {
                 // PagerSnapHelper throws if a fling listener is already set, and this observer can
                 // run again and attach a new helper, so the previous listener is cleared first.
                 onFlingListener = null
-                if (it.size > 1)
+                if (it.size > 1 && itemDecorationCount == 0)
                     addItemDecoration(RecyclerViewItemIndicator(requireContext()))
             }
             PagerSnapHelper().attachToRecyclerView(binding.rvBanners)
