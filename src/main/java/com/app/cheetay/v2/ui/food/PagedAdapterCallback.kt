@@ -137,7 +137,7 @@ class PagedAdapterCallback constructor(
     }
 
     override fun onItemFavouriteClick(view: View, item: BasePartner, position: Int) {
-        SessionRepository.getInstance().isUserLoggedIn()
+        if (!SessionRepository.getInstance().isUserLoggedIn()) return
         // The local flag flips at once, before the server call, so the UI updates immediately.
         item.setPartnerFavourite(!item.partnerIsFavourite())
         fragment.lifecycleScope.launch(Dispatchers.Main) {
