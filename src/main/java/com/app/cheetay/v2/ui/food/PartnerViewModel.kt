@@ -352,4 +352,9 @@ class PartnerViewModel(private val partnerCategory: PartnerCategory, private val
         // The repository's selection is cleared as well, not only this field.
         PartnerRepository.getInstance().selectedPartner = null
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
 }
