@@ -37,6 +37,8 @@ open class CartDetailChargesFragment<VB : ViewDataBinding> : AppBindingFragment<
         addPromoCode.isVisible = arguments?.getBoolean(GroceryCartDetailChargesFragment.SHOW_PROMO, true) ?: true
         addPromoCode.setOnClickListener {
             addPromoCode.isVisible = false
+            promoCode.setText("")
+            promoCode.setButtonVisibility(cross = true, apply = true, tick = false)
             promoCode.isVisible = true
         }
         promoCode.addApplyListener(object : PromoCode.ApplyListener {
