@@ -436,6 +436,7 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
 
     private fun setupGroupOrderBasket(basket: Basket) {
         requireView().group_orders.removeAllViews()
+        cartAdapter = null
         basket.users.forEach { user ->
             val userView =
                 layoutInflater.inflate(R.layout.item_group_order_basket, requireView().group_orders, false)
@@ -468,6 +469,7 @@ open class CheckoutFragment<V : ViewDataBinding> : AppSupportFragment(),
                 basket.tiffinBasket
             )
             if (sessionRepository.getUser()?.userId == user.userId) {
+                cartAdapter = basketAdapter
                 basketAdapter.setOnItemLongClickListener(this)
             }
 
