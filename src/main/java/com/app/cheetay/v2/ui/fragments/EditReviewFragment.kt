@@ -132,7 +132,7 @@ class EditReviewFragment : AppSupportFragment() {
 		if (isUpdate) {
 			val activeOrderReview = viewModel.activeOrderReview.value
 			if (activeOrderReview != null) {
-				orderReviewRequest.id = id
+				orderReviewRequest.id = activeOrderReview.reviewId.toInt()
 				orderReviewRequest.orderId = activeOrderReview.orderId
 				orderReviewRequest.reviewType = activeOrderReview.reviewType
 				orderReviewRequest.user = activeOrderReview.userId
