@@ -105,6 +105,7 @@ class ErrandFragment : AppSupportFragment() {
         // The chat form is shown only while the errand is available. Otherwise it is hidden and a
         // NotifyMeFragment for ERRAND fills the frame instead.
         if (userRepository.isBareboneErrandAvailable()) {
+            requireView().findViewById<Group>(R.id.chat_form_group).visibility = View.VISIBLE
             requireView().findViewById<FrameLayout>(R.id.notify_me_frame).visibility = View.GONE
         } else {
             requireView().findViewById<Group>(R.id.chat_form_group).visibility = View.GONE
