@@ -108,7 +108,7 @@ class PackageDetailsFragment : AppSupportFragment() {
     private fun observeScreenState() {
         // Retry from the screen-state view calls onAddToCartClicked(true), while the cart button
         // uses the default argument.
-        mBinding.screenInfo.init(this, viewModel.screenState, View.OnClickListener {
+        mBinding.screenInfo.init(viewLifecycleOwner, viewModel.screenState, View.OnClickListener {
             viewModel.onAddToCartClicked(true)
         })
     }

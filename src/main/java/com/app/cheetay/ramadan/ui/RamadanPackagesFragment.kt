@@ -97,7 +97,7 @@ class RamadanPackagesFragment : AppSupportFragment() {
     }
 
     private fun observeScreenState() {
-        mBinding.screenInfo.init(this, viewModel.screenState, View.OnClickListener {
+        mBinding.screenInfo.init(viewLifecycleOwner, viewModel.screenState, View.OnClickListener {
             viewModel.fetchDataAndBasket()
         })
     }

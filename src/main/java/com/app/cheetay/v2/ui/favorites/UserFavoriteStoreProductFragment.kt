@@ -214,7 +214,7 @@ class UserFavoriteStoreProductFragment : AppSupportFragment() {
 
     private fun setupObserver(){
         // The retry action repeats the same fetch made in onViewCreated.
-        requireView().findViewById<ScreenInfo>(R.id.screen_info).init(this, viewModel.screenState,
+        requireView().findViewById<ScreenInfo>(R.id.screen_info).init(viewLifecycleOwner, viewModel.screenState,
             View.OnClickListener {
                 viewModel.fetchUserFavoritesList(storeType.name.toEnglishLowerCase())
             })

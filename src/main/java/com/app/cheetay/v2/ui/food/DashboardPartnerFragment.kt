@@ -234,7 +234,7 @@ open class DashboardPartnerFragment : AppSupportFragment(),
             updateNotifyMe(it)
         }
 
-        dashboardFoodBinding.screenInfo.init(this,
+        dashboardFoodBinding.screenInfo.init(viewLifecycleOwner,
             viewModel.loadingState,
             View.OnClickListener { viewModel.invalidateAdapter.postValue(true) },
             skeletonViews = mapOf(dashboardFoodBinding.foodCategoriesRv to skeletonLayoutRes))

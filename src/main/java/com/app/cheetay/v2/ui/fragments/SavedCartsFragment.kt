@@ -87,7 +87,7 @@ class SavedCartsFragment : Fragment(), OnListItemClickListener<Basket>,
         // Only called from onViewCreated, where the view exists. Calling it before the view is
         // created would throw.
         view!!.findViewById<ScreenInfo>(R.id.screen_info)
-            .init(this@SavedCartsFragment, viewModel.screenState, View.OnClickListener { viewModel.fetchSavedCartDetails() })
+            .init(viewLifecycleOwner, viewModel.screenState, View.OnClickListener { viewModel.fetchSavedCartDetails() })
         // Tied to the view lifecycle, so observers go away with the view and are added again for
         // each new view.
         viewModel.savedCart.observe(

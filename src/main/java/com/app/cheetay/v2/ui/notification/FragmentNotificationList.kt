@@ -76,7 +76,7 @@ class FragmentNotificationList : AppSupportFragment(), OnListItemClickListener<N
 
     private fun setupListeners() {
         // Retry re-runs the fetch with whatever filter is currently applied.
-        binding.screenInfo.init(this, loadingState, View.OnClickListener {
+        binding.screenInfo.init(viewLifecycleOwner, loadingState, View.OnClickListener {
             fetchData()
         })
         // The cast throws if this fragment is hosted by any other activity.

@@ -57,7 +57,7 @@ class FragmentNotificationSettings : AppSupportFragment() {
 
     private fun setupListeners() {
         // Retry reloads the settings.
-        binding.screenInfo.init(this, viewModel.screenState, View.OnClickListener {
+        binding.screenInfo.init(viewLifecycleOwner, viewModel.screenState, View.OnClickListener {
             viewModel.fetchNotificationSettings()
         })
         viewModel.screenState.observe(this, Observer {

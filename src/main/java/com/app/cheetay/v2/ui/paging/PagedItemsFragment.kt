@@ -136,7 +136,7 @@ class PagedItemsFragment : AppSupportFragment(), OnListItemClickListener<BasePar
         }
 
         requireView().findViewById<ScreenInfo>(R.id.screen_info)
-            .init(this, loadingState, View.OnClickListener {
+            .init(viewLifecycleOwner, loadingState, View.OnClickListener {
                 // The retry action clears the shown rows, then invalidates the data source last
                 // published by the factory, so paging builds a fresh source and reloads from the
                 // first page. If any value in the chain is null, nothing is invalidated.

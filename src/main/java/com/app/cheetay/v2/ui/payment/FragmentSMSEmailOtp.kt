@@ -177,7 +177,7 @@ class FragmentSMSEmailOtp : AppSupportFragment() {
     }
 
     private fun setupViews() {
-        requireView().findViewById<ScreenInfo>(R.id.screen_info).init(this, viewModel.screenState, object : View.OnClickListener{
+        requireView().findViewById<ScreenInfo>(R.id.screen_info).init(viewLifecycleOwner, viewModel.screenState, object : View.OnClickListener{
             override fun onClick(view: View) {
                 // Retry polls immediately and then every 30 s. It does nothing while a poll is
                 // still active.

@@ -53,7 +53,7 @@ class PrescriptionDetailFragment : AppSupportFragment(), EditPrescriptionBottomS
     }
 
     private fun init() {
-        requireView().findViewById<ScreenInfo>(R.id.screen_info).init(this, viewModel.prescriptionDetailScreenState)
+        requireView().findViewById<ScreenInfo>(R.id.screen_info).init(viewLifecycleOwner, viewModel.prescriptionDetailScreenState)
         prescription = viewModel.prescriptionDetails
     }
 

@@ -89,7 +89,7 @@ class PrescriptionFragment : AppSupportFragment(),
             }
         }
 
-        view!!.screen_info.init(this, viewModel.prescriptionScreenState, View.OnClickListener {
+        view!!.screen_info.init(viewLifecycleOwner, viewModel.prescriptionScreenState, View.OnClickListener {
             setupData()
         })
     }

@@ -67,7 +67,7 @@ class PartnerInfoSheet : BaseFilterBottomSheetFragment() {
     }
 
     private fun setupViews() {
-        binding.screenInfo.init(this, viewModel.moreInfoState, View.OnClickListener { viewModel.fetchMoreInfo() })
+        binding.screenInfo.init(viewLifecycleOwner, viewModel.moreInfoState, View.OnClickListener { viewModel.fetchMoreInfo() })
         binding.listOperatingHours.adapter = hourSlotsAdapter
         // Open status and times are read once here; the storePartner observer later only refreshes
         // name and phone, so a null partner at this point leaves them unset.

@@ -86,7 +86,7 @@ class XoomBuyPlanFragment : AppSupportFragment(), OnListItemClickListener<XoomPl
         // subscription.
         view!!.slide_to_order.isVisible = shouldExpressCheckout(null)
         view!!.btn_add_to_cart.isVisible = !view!!.slide_to_order.isVisible
-        view!!.screen_info.init(this, viewModel.screenState, View.OnClickListener { viewModel.fetchXoomPlans() })
+        view!!.screen_info.init(viewLifecycleOwner, viewModel.screenState, View.OnClickListener { viewModel.fetchXoomPlans() })
 
         //Snap helper for the plans list
         val snapHelper = PagerSnapHelper().apply { attachToRecyclerView(view!!.rv_xoom_plans) }
