@@ -45,7 +45,7 @@ class PrescriptionDataSource(
             } else {
                 syncResults(data?.results)
                 // A null previous key means loadBefore is never asked for.
-                callback.onResult(data?.results ?: emptyList(), null, data?.nextPage)
+                callback.onResult(data?.results ?: emptyList(), null, data?.nextPage?.takeIf { it != 0 })
             }
         } else {
             loadingState.postValue(Constants.LOADING_STATE.FAILURE)

@@ -46,7 +46,7 @@ class NotificationDataSource(
             data?.let {
                 // 0 is passed as the previous page key, which is never used because loadBefore
                 // loads nothing.
-                callback.onResult(it.result, 0, it.next)
+                callback.onResult(it.result, 0, if (it.next == 0) null else it.next)
             }
         } else {
             loadingState.postValue(Constants.LOADING_STATE.FAILURE)
