@@ -39,6 +39,7 @@ class NotificationSettingsAdapter: RecyclerView.Adapter<NotificationSettingsAdap
     override fun onBindViewHolder(holder: NotificationSettingsAdapter.ViewHolder, position: Int) {
         val setting = notificationSettings[position]
         holder.binding.labelSetting.text = setting.name
+        holder.binding.switchSetting.setOnCheckedChangeListener(null)
         holder.binding.switchSetting.isChecked = setting.value
 
         // Toggling edits the setting object in place and sets changed to true. The listener is
