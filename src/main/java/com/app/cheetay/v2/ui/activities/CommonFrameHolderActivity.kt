@@ -152,7 +152,13 @@ class CommonFrameHolderActivity : AppSupportActivity(),
     }
 
     private fun observerLastOrderData() {
+        // A value already held when observing starts, after a recreation, is skipped.
+        var skipHeldValue = ratingViewModel.toReviewOrderDetails.value != null
         ratingViewModel.toReviewOrderDetails.observe(this, Observer {
+            if (skipHeldValue) {
+                skipHeldValue = false
+                return@Observer
+            }
             // Each emission shows a new bottom sheet without a tag, so repeated emissions can
             // stack sheets.
             RatingBottomSheet().show(this@CommonFrameHolderActivity.supportFragmentManager, null)

@@ -93,8 +93,13 @@ class MyOrdersActivity : AppSupportActivity() {
 
     private fun observerLastOrderData() {
         // This uses a plain Observer rather than EventObserver, so a new observer also receives
-        // the latest value and opens another sheet.
+        // the latest value; a value already held when observing starts is skipped.
+        var skipHeldValue = ratingViewModel.toReviewOrderDetails.value != null
         ratingViewModel.toReviewOrderDetails.observe(this, Observer {
+            if (skipHeldValue) {
+                skipHeldValue = false
+                return@Observer
+            }
             RatingBottomSheet().show(supportFragmentManager, null)
         })
     }
