@@ -76,8 +76,8 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
     }
 
     /**
-     * Runs on Dispatchers.IO, so state changes here use postValue; setting LiveData.value from a
-     * background thread throws.
+     * Runs on Dispatchers.IO, so state changes here use postValue or switch to the main thread;
+     * setting LiveData.value from a background thread throws.
      */
     suspend fun getActiveOrderDetails(): NetworkResponse<Order> = withContext(Dispatchers.IO) {
 
@@ -102,10 +102,14 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
                     // instead of blanking the screen.
                     order = _activeOrder.value
                 } else {
-                    _activeOrder.postValue(null)
+                    withContext(Dispatchers.Main) {
+                        if (orderNumber == _activeOrderNumber.value) _activeOrder.value = null
+                    }
                 }
             } else {
-                _activeOrder.postValue(order)
+                withContext(Dispatchers.Main) {
+                    if (orderNumber == _activeOrderNumber.value) _activeOrder.value = order
+                }
             }
         }
         // Success means an order is available, so a failed call that falls back to the cached
