@@ -48,8 +48,8 @@ class OrderReviewDataSource(val loadingState: MutableLiveData<Constants.LOADING_
                 loadingState.postValue(Constants.LOADING_STATE.SUCCESS)
                 if (userReviewsResponse != null) {
                     // The previous key is null because loadBefore never loads. The next key is the
-                    // server's next value as given.
-                    callback.onResult(userReviewsResponse.reviews, null, userReviewsResponse.next)
+                    // server's next value, or null when it is zero.
+                    callback.onResult(userReviewsResponse.reviews, null, userReviewsResponse.next?.takeIf { it != 0 })
                 }
             }
 
