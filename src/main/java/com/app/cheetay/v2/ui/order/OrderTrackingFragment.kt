@@ -351,6 +351,7 @@ class OrderTrackingFragment : AppSupportFragment(), OnMapReadyCallback {
                 // amount.
                 discountedDeliveryChargesView.isVisible = deliveryFee == 0f
                 originalDeliveryFeeView.isVisible = !discountedDeliveryChargesView.isVisible
+                originalDeliveryFeeView.paintFlags = originalDeliveryFeeView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
         }
     }
@@ -436,7 +437,6 @@ class OrderTrackingFragment : AppSupportFragment(), OnMapReadyCallback {
             it ?: return@also addPin(rider.displayName, rider.latLong, R.drawable.ic_rider_pin)
 
             animateMarker(it, rider.latLong, false)
-            checkMarkersVisibility(it)
         }
 
     }
@@ -494,6 +494,7 @@ class OrderTrackingFragment : AppSupportFragment(), OnMapReadyCallback {
                     handler.postDelayed(this, 16)
                 } else {
                     marker.setVisible(!hideMarker)
+                    checkMarkersVisibility(marker)
                 }
             }
         })
@@ -521,7 +522,7 @@ class OrderTrackingFragment : AppSupportFragment(), OnMapReadyCallback {
 
                 // Only a title equal to "Rider", ignoring case, fits all pins; any other new pin
                 // gets zoom 15 on itself.
-                if (name.equals(MARKER_NAME_RIDER, true)) {
+                if (name.equals(MARKER_NAME_RIDER, true) || pinResId == R.drawable.ic_rider_pin) {
                     animateCameraToAllMarkers()
                 } else {
                     animateToPosition(marker)
