@@ -77,9 +77,10 @@ class PagedFoodItemsFragment : BasePagedItemsFragment(),
         },
         object : OnItemClickListener<BasePartner> {
             override fun onItemClick(view: View, item: BasePartner, position: Int) {
-                SessionRepository.getInstance().isUserLoggedIn()
+                if (!SessionRepository.getInstance().isUserLoggedIn()) return
                 lifecycleScope.launch(Dispatchers.Main) {
                     PartnerRepository.getInstance().selectedPartner = item
+                    lastSelectedPosition = null
                     RxBus.onPartnerFavouriteChanged()
                     EventsManager.getInstance().addVendorToFavorites(
                         item.id().toString(),
@@ -137,7 +138,13 @@ class PagedFoodItemsFragment : BasePagedItemsFragment(),
         // If launch categories are not loaded yet, this waits for the CATEGORY_LAUNCH_CHANGED
         // event.
         if (foodType.isDeal) setupDealsFilter()
-        else setupPaging()
+        else {
+            setupPaging()
+            RxBus.eventStateLiveData.observe(viewLifecycleOwner, {
+                if (it == "PARTNER_FAVORITE_CHANGED")
+                    markFavorite()
+            })
+        }
     }
 
     companion object {
@@ -285,9 +292,12 @@ class PagedFoodItemsFragment : BasePagedItemsFragment(),
                         foodDashboardFiltersLiveData.value?.partnerCategory = PartnerCategory.PHARMA.category
                     }
                     else -> {
-                        // The food tab restores the type passed in the arguments and clears the
-                        // category filter with an empty string.
+                        // The food tab restores the type passed in the arguments, or restaurant
+                        // deals when that is a store type, and clears the category filter with an
+                        // empty string.
                         arguments?.let { foodType = it.getSerializable(ITEM) as FoodType }
+                        if (foodType == FoodType.DEALS_PANTRY || foodType == FoodType.DEALS_PHARMA)
+                            foodType = FoodType.DEALS_RESTAURANT
                         foodDashboardFiltersLiveData.value?.partnerCategory = ""
                     }
                 }
