@@ -75,9 +75,10 @@ class PagedItemsFragment : AppSupportFragment(), OnListItemClickListener<BasePar
                 // runs in the coroutine below.
                 item.setPartnerFavourite(!item.partnerIsFavourite())
                 PartnerRepository.getInstance().selectedPartner = item
+                lastSelectedPosition = null
                 RxBus.onPartnerFavouriteChanged()
 
-                SessionRepository.getInstance().isUserLoggedIn().let {
+                SessionRepository.getInstance().isUserLoggedIn().takeIf { it }?.let {
                     lifecycleScope.launch(Dispatchers.Main) {
                         EventsManager.getInstance().addVendorToFavorites(
                             item.id().toString(),
