@@ -158,16 +158,19 @@ class FragmentAlfalahWallet(
     private fun validateViews(): Boolean {
         //Validation Account Number
         val number = binding.numberInputText.text.toString()
+        var isValid = true
         if (Payment.isAccountLengthValid(number.trim().length, selectedPaymentMethod)) {
             binding.numberInputLayout.error = null
         } else {
             binding.numberInputLayout.error = getString(R.string.label_valid_number)
+            isValid = false
         }
 
         //Validation Email
         val email = binding.emailInputText.text.toString()
         if (TextUtils.isEmpty(email.trim()) || !Patterns.EMAIL_ADDRESS.matcher(binding.emailInputText.text.toString()).matches()) {
             binding.emailInput.error = getString(R.string.label_valid_email)
+            isValid = false
         } else {
             binding.emailInput.error = null
         }
@@ -181,7 +184,7 @@ class FragmentAlfalahWallet(
         } else {
             binding.phoneEditText.error = null
         }
-        return true
+        return isValid
     }
 
     override fun getViewResourceId(): Int {
