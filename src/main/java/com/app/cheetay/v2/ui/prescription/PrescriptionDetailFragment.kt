@@ -70,9 +70,10 @@ class PrescriptionDetailFragment : AppSupportFragment(), EditPrescriptionBottomS
             bottomSheetFragment.show(childFragmentManager, TAG_EDIT_PRESCRIPTION_BOTTOM_SHEET)
         }
 
-        // When the argument is set, the edit sheet opens as soon as the views are built, without a
-        // tap on the edit button.
-        if (navigateToEditDialog) {
+        // When the argument is set, the edit sheet opens once, the first time the views are built,
+        // without a tap on the edit button.
+        if (navigateToEditDialog && arguments?.getBoolean(ARG_NAVIGATE_TO_EDIT_DIALOG) == true) {
+            arguments?.putBoolean(ARG_NAVIGATE_TO_EDIT_DIALOG, false)
             val bottomSheetFragment = EditPrescriptionBottomSheetFragment.newInstance()
             bottomSheetFragment.show(childFragmentManager, TAG_EDIT_PRESCRIPTION_BOTTOM_SHEET)
         }
