@@ -379,18 +379,18 @@ class PrescriptionViewModel(
         viewModelScope.launch {
             notifier.postValue(Constants.LOADING_STATE.LOADING)
 
-            withContext(Dispatchers.IO) {
+            val paths = withContext(Dispatchers.IO) {
 
                 // convert bitmap to path in background
-                images?.forEachIndexed { index, bitmap ->
-                    val path = block(bitmap, index)
-                    prescriptions.add(
-                        Prescription(
-                            id = localPrescriptionId,
-                            photoPath = path
-                        )
+                images?.mapIndexed { index, bitmap -> block(bitmap, index) }
+            }
+            paths?.forEach { path ->
+                prescriptions.add(
+                    Prescription(
+                        id = localPrescriptionId,
+                        photoPath = path
                     )
-                }
+                )
             }
 
             // notify that the images were saved
