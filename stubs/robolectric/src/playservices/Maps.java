@@ -251,6 +251,7 @@ public final class Maps {
             shadow.title = options.getTitle();
             shadow.icon = options.getIcon();
             shadow.visible = options.isVisible();
+            shadow.map = markers;
             markers.add(marker);
             return marker;
         }
@@ -308,6 +309,9 @@ public final class Maps {
 
     @Implements(value = Marker.class, isInAndroidSdk = false)
     public static class ShadowMarker {
+        @RealObject Marker real;
+        /** The markers of the map that holds this one. */
+        List<Marker> map;
         LatLng position;
         String title;
         BitmapDescriptor icon;
@@ -324,6 +328,9 @@ public final class Maps {
 
         @Implementation
         protected void setVisible(boolean visible) { this.visible = visible; }
+
+        @Implementation
+        protected void remove() { map.removeIf(marker -> marker == real); }
     }
 
     @Implements(value = Circle.class, isInAndroidSdk = false)

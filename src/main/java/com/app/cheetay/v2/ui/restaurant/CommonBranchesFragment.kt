@@ -120,10 +120,10 @@ class CommonBranchesFragment : AppSupportFragment(), OnMapReadyCallback,
     }
 
     private fun setupObservers() {
-        binding.screenInfo.init(this, viewModel.branchesState, View.OnClickListener {
+        binding.screenInfo.init(viewLifecycleOwner, viewModel.branchesState, View.OnClickListener {
             viewModel.fetchRestaurantBranchList()
         })
-        viewModel.branchesState.observe(this@CommonBranchesFragment, Observer {
+        viewModel.branchesState.observe(viewLifecycleOwner, Observer {
             if (it == Constants.LOADING_STATE.SUCCESS) {
                 val list = viewModel.restaurantBranches.value
                 list?.let { branches ->
@@ -143,7 +143,7 @@ class CommonBranchesFragment : AppSupportFragment(), OnMapReadyCallback,
             }
         })
 
-        viewModel.detailAPIStatus.observe(this@CommonBranchesFragment, Observer {
+        viewModel.detailAPIStatus.observe(viewLifecycleOwner, Observer {
             // Only statuses that follow an Apply with a changed branch are acted on; detail loads
             // started elsewhere are ignored here.
             if (!isAreaOverWriting)
@@ -345,6 +345,7 @@ class CommonBranchesFragment : AppSupportFragment(), OnMapReadyCallback,
             adapter.setSelectedBranch(item.code)
 
             //Refresh map with new selection
+            mMarkersList.forEach { it.remove() }
             mMarkersList.clear()
             populateData()
 
