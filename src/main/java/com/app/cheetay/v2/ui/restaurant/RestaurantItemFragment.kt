@@ -286,8 +286,9 @@ class RestaurantItemFragment : AppSupportFragment() {
     }
 
     internal fun setupVariants(item: Item) {
+        variant_selection.findViewById<CustomRadioGroup>(R.id.group_choices).removeAllViews()
+        variant_selection.isVisible = item.variants.isNotEmpty()
         if (item.variants.isNotEmpty()) {
-            variant_selection.isVisible = true
             variant_selection.findViewById<TextView>(R.id.group_name).text = "Choose Any Variant"
             item.variants.forEach { variant ->
                 variant_selection.findViewById<CustomRadioGroup>(R.id.group_choices).addView(
