@@ -125,6 +125,9 @@ class RestaurantItemGroupAdapter(context: Context) :
                         break
                     }
                 }
+                itemView.findViewById<TextView>(R.id.group_state).text =
+                    if (selected != null) this.itemView.context.getString(R.string.label_fulfilled)
+                    else this.itemView.context.getString(R.string.label_min_required, item.min)
                 // Preselect a free first option when nothing has been chosen yet
                 if (selected == null) {
                     if (item.productOptions.size == 1) {
@@ -140,14 +143,16 @@ class RestaurantItemGroupAdapter(context: Context) :
                     }
                 }
             }
-            // The error background is only ever set here, never cleared; clearing happens in the
-            // click listener.
+            // The error background is set or cleared here on bind; the click listener also clears
+            // it.
             if (!item.isRequirementsMet) {
                 itemView.findViewById<TextView>(R.id.group_state).background =
                     ContextCompat.getDrawable(
                         this.itemView.context,
                         R.drawable.background_product_item_group_state_error
                     )
+            } else {
+                itemView.findViewById<TextView>(R.id.group_state).background = null
             }
 
             for (productGroupOption in item.productOptions) {
@@ -201,6 +206,8 @@ class RestaurantItemGroupAdapter(context: Context) :
                         itemView.context,
                         R.drawable.background_product_item_group_state_error
                     )
+            } else {
+                itemView.findViewById<TextView>(R.id.group_state).background = null
             }
             // The hint text is built in code rather than taken from resources.
             itemView.findViewById<TextView>(R.id.group_hint).text =
