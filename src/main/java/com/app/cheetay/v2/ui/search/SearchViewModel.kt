@@ -27,6 +27,8 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -56,6 +58,8 @@ class SearchViewModel : ViewModel() {
 
     private val compositeDisposable = CompositeDisposable()
 
+    private var suggestionsJob: Job? = null
+
     /**
      * Pairing each query with the current category lets distinctUntilChanged pass the same text
      * again after the category changes. The length check trims first, so a query needs at least
@@ -66,7 +70,8 @@ class SearchViewModel : ViewModel() {
         .distinctUntilChanged()
         .filter { it.first.trim().length > 2 }
         .subscribe {
-            viewModelScope.launch {
+            suggestionsJob?.cancel()
+            suggestionsJob = viewModelScope.launch {
                 getSearchSuggestions(
                     category = getSearchCategory(it.second),
                     query = it.first
@@ -125,6 +130,8 @@ class SearchViewModel : ViewModel() {
                          UserRepository.getInstance().areaId
                      )
                  )
+
+             ensureActive()
 
              if (response.isSuccessful()) {
 
