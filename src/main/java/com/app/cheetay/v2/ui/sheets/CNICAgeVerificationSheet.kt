@@ -19,6 +19,7 @@ import com.app.cheetay.v2.utils.Utils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 /**
  * Collects a CNIC and an age confirmation, enabling Submit only when both are valid.
@@ -56,6 +57,7 @@ class CNICAgeVerificationSheet : BaseFilterBottomSheetFragment() {
 
     lateinit var binding: CnicAgeBottomSheetBinding
     private var isSubmitting = false
+    private var keyboardUnregistrar: Unregistrar? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,6 +71,12 @@ class CNICAgeVerificationSheet : BaseFilterBottomSheetFragment() {
             false
         )
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -146,7 +154,7 @@ class CNICAgeVerificationSheet : BaseFilterBottomSheetFragment() {
             }
 
             (activity)?.let {
-                KeyboardVisibilityEvent.setEventListener(it, object : KeyboardVisibilityEventListener {
+                keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(it, object : KeyboardVisibilityEventListener {
                     override fun onVisibilityChanged(isOpen: Boolean) {
                         if (isOpen.not()) {
                             validateAge()
