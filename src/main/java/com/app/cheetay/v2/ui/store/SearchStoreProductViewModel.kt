@@ -148,6 +148,7 @@ class SearchStoreProductViewModel(
 
     override fun onCleared() {
         compositeDisposable.dispose()
+        viewModelJob.cancel()
         super.onCleared()
     }
 }
