@@ -118,4 +118,9 @@ class StoreProductListingViewModel(
         ) { "Must provide parent category" }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
+
 }
