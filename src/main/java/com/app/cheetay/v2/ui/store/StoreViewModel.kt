@@ -192,10 +192,10 @@ class StoreViewModel(
                     partnerId,
                 )
                 if (response.isSuccessful) {
-                    // When status is false, a product whose id is 0 counts as a failure. Any other
-                    // product is still shown as a success.
+                    // When status is false, a missing product or one whose id is 0 counts as a failure.
+                    // Any other product is still shown as a success.
                     if (!response.status) {
-                        if (response.data?.id == 0L) {
+                        if (response.data == null || response.data?.id == 0L) {
                             screenState.postValue(Constants.LOADING_STATE.FAILURE)
                         } else {
                             _product.value = response.data
