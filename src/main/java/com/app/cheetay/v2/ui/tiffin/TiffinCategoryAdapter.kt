@@ -50,10 +50,14 @@ class TiffinCategoryAdapter(
   inner class ViewHolder(var binding: TiffinCategoryCardBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private var boundModel: TiffinCategoryViewModel? = null
+
     fun bind(foodItem: TiffinProduct) {
-      // A new view model is built on every bind. The observers below attach to it through the
-      // adapter's lifecycleOwner.
+      // A new view model is built on every bind, and the countdown of the one it replaces is
+      // stopped. The observers below attach to it through the adapter's lifecycleOwner.
+      boundModel?.cancelTimer()
       val model = TiffinCategoryViewModel(foodItem, type, tiffinCallback)
+      boundModel = model
       binding.tiffinCategory = model
       validateViews(binding, model)
       foodItem.isWeeklyPlanSelected.observe(lifecycleOwner) {

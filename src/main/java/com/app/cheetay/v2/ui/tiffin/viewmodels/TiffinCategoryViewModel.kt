@@ -16,6 +16,7 @@ import com.app.cheetay.v2.utils.Utils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * tiffinType drives behavior. 0 shows the price and plan radio with a week range. 1 sums option
@@ -39,6 +40,12 @@ open class TiffinCategoryViewModel(
     var requirementChanged = MutableLiveData<Boolean>()
     var expand = MutableLiveData<Boolean>()
     var timerVisibility = MutableLiveData<Boolean>()
+
+    private var countDownTimer: CountDownTimer? = null
+
+    fun cancelTimer() {
+        countDownTimer?.cancel()
+    }
 
     override fun markSelectedOption(option: TiffinProduct) {
 
@@ -71,12 +78,13 @@ open class TiffinCategoryViewModel(
 
     override fun optionChecked(option: TiffinProduct) {
 
-        // This acts as a toggle. If an option is held, it is cleared and the argument is ignored.
-        // Otherwise the argument is stored.
+        // This acts as a toggle. If an option is held, it is cleared, and the argument is stored
+        // unless it is the held option. Otherwise the argument is stored.
         if (checkedOption != null) {
+            val sameOption = checkedOption == option
             checkedOption?.isSelected = false
             checkedOption?.selectedQuantity = 0
-            checkedOption = null
+            checkedOption = if (sameOption) null else option
         } else
             checkedOption = option
         tiffinCallback?.planUpdated()
@@ -267,6 +275,7 @@ open class TiffinCategoryViewModel(
             override fun onTick(ms: Long) {
 
                 val formatter = SimpleDateFormat("mm : ss", Utils.getSuitableLocale())
+                formatter.timeZone = TimeZone.getTimeZone("UTC")
                 timerLiveData.value = formatter.format(Date(ms))
             }
 
@@ -276,6 +285,8 @@ open class TiffinCategoryViewModel(
             }
         }
 
+        countDownTimer?.cancel()
+        countDownTimer = timer
         timer.start()
     }
 }
