@@ -63,7 +63,7 @@ open class TiffinItemViewModel : BaseObservable {
     }
 
     private fun markInitialCheckedItem() {
-        if (itemData.isSelected && tiffinType == TYPE_WEEKLY) {
+        if (itemData.isSelected && tiffinType == TYPE_WEEKLY && manageOptionsCallback.getCheckedOptions() != itemData) {
             manageOptionsCallback.optionChecked(itemData)
         }
     }
