@@ -109,7 +109,10 @@ class SplashViewModel(
     }
 
     private fun onChoreCompleted() {
-        choresObservable.postValue(choresRemaining.decrementAndGet())
+        val remaining = choresRemaining.decrementAndGet()
+        if (remaining <= 0) {
+            choresObservable.postValue(remaining)
+        }
     }
 
     private fun startChores() {
