@@ -430,14 +430,15 @@ class UserViewModel(
             val response = userRepository.verifyPhoneOTP(otpBody)
 
             if (response.success) {
-                // If no session user is stored, the coroutine ends here and no status message is
-                // emitted.
-                val user = SessionRepository.getInstance().getUser() ?: return@launch
-                // The verified flag is updated in memory and then saved through updateUser, after
-                // the analytics login event has been sent.
-                user.isPhoneVerified = true
-                EventsManager.getInstance().userLoggedIn(user)
-                SessionRepository.getInstance().updateUser(user)
+                // If no session user is stored, the user update is skipped and the status message
+                // is still emitted.
+                SessionRepository.getInstance().getUser()?.let { user ->
+                    // The verified flag is updated in memory and then saved through updateUser,
+                    // after the analytics login event has been sent.
+                    user.isPhoneVerified = true
+                    EventsManager.getInstance().userLoggedIn(user)
+                    SessionRepository.getInstance().updateUser(user)
+                }
             }
 
             _statusMessage.value = Event.create(
