@@ -316,7 +316,7 @@ public class DataBindingHelperUtils {
     if (url != null) {
       if (imageView.getTag(R.id.image_url) != null
           && imageView.getTag(R.id.image_url).equals(url)) {
-        imageView.setVisibility(View.GONE);
+        imageView.setVisibility(View.VISIBLE);
       } else {
         imageView.setVisibility(View.VISIBLE);
         imageView.setImageBitmap(null);
