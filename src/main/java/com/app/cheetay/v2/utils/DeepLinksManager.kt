@@ -268,7 +268,11 @@ object DeepLinksManager {
             // The value is stored as toBooleanInt returns it. openRestaurantSlug treats only 1 as
             // an override.
             val areaOverwrite = link.getQueryParameter("area_overwrite")?.toBooleanInt()
-            sessionRepository.setupPartnerDeepLink(partnerCategory, splitSlug[1], areaOverwrite)
+            sessionRepository.setupPartnerDeepLink(
+                partnerCategory,
+                if (splitSlug.size > 1) splitSlug[1] else splitSlug[0],
+                areaOverwrite
+            )
             true
         } else if (splitSlug.size >= 3 && PartnerCategory.findByCategory(splitSlug[0]) != null) {
             sessionRepository.setupProductDeepLink(
