@@ -139,8 +139,10 @@ object ZendeskUtils {
             val chatProvider = Chat.INSTANCE.providers()?.chatProvider()
             departmentName = newDepartment
 
-            if (zendeskScope == null)
+            if (zendeskScope == null) {
                 zendeskScope = ObservationScope()
+                visitorSet = false
+            }
 
             activityContext.lifecycle.addObserver(object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
