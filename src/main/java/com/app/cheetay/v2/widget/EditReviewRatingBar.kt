@@ -19,10 +19,10 @@ class EditReviewRatingBar @JvmOverloads constructor(context: Context, attrs: Att
      * Sizes the bar from the star drawable, ignoring the measure specs.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Width is the star width times paddingLeft plus 5; for example, a 40px star with no
+        // Width is the star width times 5 plus paddingLeft; for example, a 40px star with no
         // padding gives 200. Without the drawable the bar is 1×1.
         setMeasuredDimension(
-            (starDrawable?.intrinsicWidth?.times((paddingLeft + 5)) ?: 1),
+            (starDrawable?.intrinsicWidth?.times(5)?.plus(paddingLeft) ?: 1),
             (starDrawable?.intrinsicHeight ?: 1)
         )
     }
