@@ -63,7 +63,7 @@ class MultiSectionItemDecoration(
             marginHorizontalOutside
         } else {
             // in the middle
-            marginHorizontalOutside
+            marginHorizontalInside
         }
     }
 
