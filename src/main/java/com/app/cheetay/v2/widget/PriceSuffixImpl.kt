@@ -84,6 +84,7 @@ class PriceSuffixImpl : IPriceSuffix {
             priceTextCanvas.height / 2 - (paint.descent() + paint.ascent()) / 2,
             paint
         )
+        this.textView.invalidate()
     }
 
     override val dummyBitmapDrawable: BitmapDrawable by lazy {
