@@ -250,7 +250,7 @@ class QuantityPicker @JvmOverloads constructor(context: Context, attrs: Attribut
     fun setCollapsed(collapsed: Boolean) {
         if (this.quantity == 0) {
             findViewById<ImageButton>(R.id.add_quantity_button).visibility =
-                if (collapsed) View.VISIBLE else View.GONE
+                View.VISIBLE
             findViewById<ImageButton>(R.id.remove_quantity_button).visibility =
                 if (collapsed) View.GONE else View.VISIBLE
             findViewById<TextView>(R.id.quantity_text).visibility =
