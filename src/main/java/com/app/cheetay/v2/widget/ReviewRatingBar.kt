@@ -25,7 +25,7 @@ class ReviewRatingBar @JvmOverloads constructor(
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Five stars side by side plus the horizontal padding
-        val desiredWidth = starDrawable?.intrinsicWidth?.times(5)?.plus(paddingLeft + paddingEnd) ?: 1
+        val desiredWidth = starDrawable?.intrinsicWidth?.times(5)?.plus(paddingLeft + paddingRight) ?: 1
         // Height uses no padding; without the drawable both sizes fall back to 1 px.
         val desiredHeight = starDrawable?.intrinsicHeight ?: 1
         setMeasuredDimension(desiredWidth, desiredHeight)
