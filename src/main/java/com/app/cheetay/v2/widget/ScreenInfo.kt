@@ -213,13 +213,17 @@ class ScreenInfo : LinearLayout {
         findViewById<AppCompatTextView>(R.id.label_error).visibility = View.GONE
         findViewById<Button>(R.id.btn_retry).visibility = View.GONE
         setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
+        findViewById<TextView>(R.id.order_number_view).visibility = View.GONE
         // After a plain loading state the skeletons are dropped. From then on showSkeletonLoading
         // falls back to showLoading and hideSkeletonViews does nothing, until setupSkeletons runs
         // again.
+        hideSkeletonViews()
         skeletonViews = null
         if(!textLoading.isNullOrEmpty()) {
             findViewById<AppCompatTextView>(R.id.label_success).text = textLoading
             findViewById<AppCompatTextView>(R.id.label_success).visibility = VISIBLE
+        } else {
+            findViewById<AppCompatTextView>(R.id.label_success).visibility = View.GONE
         }
     }
 
