@@ -23,9 +23,9 @@ open class SmartNestedScrollView @JvmOverloads constructor(
         val recycler = findNestedRecyclerView(child)
 
         if (recycler != null) {
-            // A child hosting a RecyclerView is bounded in height by its vertical margins only
+            // A child hosting a RecyclerView is measured with unbounded height
             val lp = child?.layoutParams as MarginLayoutParams
-            val heightSpec = MeasureSpec.makeMeasureSpec(lp.topMargin + lp.bottomMargin, MeasureSpec.AT_MOST)
+            val heightSpec = MeasureSpec.makeMeasureSpec(lp.topMargin + lp.bottomMargin, MeasureSpec.UNSPECIFIED)
 
             // widthUsed is ignored here, so the child gets the parent's width spec unchanged.
             child!!.measure(parentWidthMeasureSpec, heightSpec)
