@@ -93,7 +93,7 @@ class SpacingItemDecoration(
             outRect.left = if (column == 0) marginHorizontalOutside else marginHorizontalInside
             outRect.right = if (column == maxColumn) marginHorizontalOutside else marginHorizontalInside
 
-            outRect.top = if (position < spanCount) marginVerticalOutside else marginVerticalInside
+            outRect.top = if (row == 0) marginVerticalOutside else marginVerticalInside
             outRect.bottom = if (row == maxRow) marginVerticalOutside else marginVerticalInside
         }
 
