@@ -111,6 +111,11 @@ open class SwipeToActionButton(context: Context, attrs: AttributeSet) : FrameLay
 
     }
 
+    override fun onDetachedFromWindow() {
+        stopAnimations()
+        super.onDetachedFromWindow()
+    }
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
 
