@@ -209,7 +209,13 @@ class AccountJobsTest {
         verifyPhone.click(R.id.continue_button)
         assertEquals("Verification Code Sent to +923$phone", confirmDialog(verifyPhone))
         val verifyCode = AppRunner.next(verifyPhone) as VerifyCodeActivity
-        verifyCode.type(R.id.one_time_code_view, AppRunner.backend.lastOtp("+923$phone"))
+        val otp = AppRunner.backend.lastOtp("+923$phone")
+        // A wrong code is refused and stores no verified phone.
+        verifyCode.type(R.id.one_time_code_view, "%04d".format((otp.toInt() + 1) % 10000))
+        verifyCode.click(R.id.submit)
+        confirmDialog(verifyCode)
+        assertTrue(session.getUser()!!.userPhone.none { it.isVerified })
+        verifyCode.type(R.id.one_time_code_view, otp)
         verifyCode.click(R.id.submit)
         assertEquals("Your phone number is verified.", confirmDialog(verifyCode))
         assertTrue(session.getUser()!!.isPhoneVerified)

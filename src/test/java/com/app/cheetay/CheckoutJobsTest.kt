@@ -73,6 +73,11 @@ class CheckoutJobsTest {
         dashboard.findViewById<View>(R.id.cancel).performClick()
         assertTrue(AppRunner.idleUntil { text(dashboard, R.id.discount) == "Rs. 150" })
         assertEquals("Rs. 1,410", text(dashboard, R.id.total))
+        // Closed and opened again, the input is empty and takes another code.
+        dashboard.findViewById<View>(R.id.cancel).performClick()
+        dashboard.findViewById<View>(R.id.addPromoCode).performClick()
+        val code = dashboard.findViewById<EditText>(R.id.code)
+        assertEquals(listOf("", "true", "true"), listOf(code.text.toString(), "${code.isEnabled}", "${dashboard.findViewById<View>(R.id.applyCode).isShown}"))
     }
 
     /** J46 */
@@ -256,6 +261,12 @@ class CheckoutJobsTest {
         val bank = AppRunner.next(dashboard)!!
         bank.findViewById<EditText>(R.id.number_input_text).setText("123456789012345")
         bank.findViewById<EditText>(R.id.phone).setText("001234567")
+        // An incomplete e-mail shows its error and sends nothing.
+        bank.findViewById<EditText>(R.id.email_input_text).setText("vera@")
+        bank.findViewById<View>(R.id.btn_next).performClick()
+        AppRunner.idleUntil(1000) { false }
+        assertEquals(listOf(true, false), listOf(bank.findViewById<TextInputLayout>(R.id.email_input).error != null, bank.findViewById<View>(R.id.sms_input_text)?.isShown == true))
+        bank.findViewById<EditText>(R.id.email_input_text).setText("vera@example.com")
         bank.findViewById<View>(R.id.btn_next).performClick()
         assertTrue(AppRunner.idleUntil { bank.findViewById<View>(R.id.sms_input_text)?.isShown == true })
         bank.findViewById<EditText>(R.id.sms_input_text).setText(AppRunner.backend.lastOtp("03001234567"))

@@ -1,5 +1,7 @@
 package com.app.cheetay
 
+import com.app.cheetay.databinding.ItemFoodCardBinding
+import androidx.databinding.DataBindingUtil
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -156,6 +158,9 @@ class HomeJobsTest {
         val all = AppRunner.next(dashboard) as FoodItemsPaginatedActivity
         val paged = find<PagedFoodItemsFragment>(all)!!.requireView().findViewById<RecyclerView>(R.id.paged_rv)
         assertEquals(setOf("Burger Hub", "Desi Dhaba"), names(paged) { it.size == 2 }.toSet())
+        // Each card shows the delivery time and the distance each in its own place.
+        val card = (0 until paged.childCount).firstNotNullOf { DataBindingUtil.getBinding<ItemFoodCardBinding>(paged.getChildAt(it)) }
+        assertEquals(listOf("mins", "kms"), listOf(card.tvPartnerDeliveryTime, card.tvPartnerDistance).map { it.text.split(" ").last() })
     }
 
     /** J20 */

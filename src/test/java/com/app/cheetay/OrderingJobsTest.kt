@@ -289,6 +289,8 @@ class OrderingJobsTest {
         val sheet = productSheet("Basmati Rice")
         assertTrue(AppRunner.idleUntil { sheet.find("5 kg") != null })
         sheet.find("5 kg")!!.performClick()
+        // The product's details follow the chosen packing.
+        assertTrue(AppRunner.idleUntil { AppRunner.texts(sheet.findViewById(R.id.product_attributes_description)).contains("5 kg") })
         sheet.findViewById<View>(R.id.add_to_cart_button).performClick()
         assertTrue(AppRunner.idleUntil { basketLines().isNotEmpty() })
         assertEquals("5 kg", basketLines().single().get("attribute_values").asString)
