@@ -75,9 +75,10 @@ class PagedItemsFragment : AppSupportFragment(), OnListItemClickListener<BasePar
                 // runs in the coroutine below.
                 item.setPartnerFavourite(!item.partnerIsFavourite())
                 PartnerRepository.getInstance().selectedPartner = item
+                lastSelectedPosition = null
                 RxBus.onPartnerFavouriteChanged()
 
-                SessionRepository.getInstance().isUserLoggedIn().let {
+                SessionRepository.getInstance().isUserLoggedIn().takeIf { it }?.let {
                     lifecycleScope.launch(Dispatchers.Main) {
                         EventsManager.getInstance().addVendorToFavorites(
                             item.id().toString(),
@@ -136,7 +137,7 @@ class PagedItemsFragment : AppSupportFragment(), OnListItemClickListener<BasePar
         }
 
         requireView().findViewById<ScreenInfo>(R.id.screen_info)
-            .init(this, loadingState, View.OnClickListener {
+            .init(viewLifecycleOwner, loadingState, View.OnClickListener {
                 // The retry action clears the shown rows, then invalidates the data source last
                 // published by the factory, so paging builds a fresh source and reloads from the
                 // first page. If any value in the chain is null, nothing is invalidated.
