@@ -230,9 +230,9 @@ data class CommonProduct(
             selectdChildren = children.find {
                 var selectedEqualVariantCount = 0
                 val classBasedAttributeList = it.class_based_attributes
-                classBasedAttributeList?.forEach { varrr->
+                classBasedAttributeList?.forEach { attribute ->
                     if (selectedAttributeList.any { selected ->
-                            selected.code.equals(varrr.code,true) && selected.value.equals(varrr.value,true)
+                            selected.code.equals(attribute.code,true) && selected.value.equals(attribute.value,true)
                         }) {
                         selectedEqualVariantCount++
                     }

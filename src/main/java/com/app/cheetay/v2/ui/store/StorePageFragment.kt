@@ -237,8 +237,8 @@ class StorePageFragment : BasePartnerFragment() {
     }
 
     private fun setSelectedFilter(tab: TabLayout.Tab?, isSelected: Boolean) {
-        tab?.let { tabLayot ->
-            tabLayot.view.findViewById<View>(R.id.textview)?.let { view ->
+        tab?.let { tabItem ->
+            tabItem.view.findViewById<View>(R.id.textview)?.let { view ->
                 run {
                     if (view is TextView) {
                         if (isSelected)

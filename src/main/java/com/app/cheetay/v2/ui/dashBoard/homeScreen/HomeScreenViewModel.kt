@@ -286,10 +286,10 @@ class HomeScreenViewModel(
      * that row. A null list or out-of-range position toggles nothing.
      */
     fun markFavorite() {
-        lastSelectedPosition?.let { role ->
-            dealLiveData.value?.getOrNull(role)?.apply {
+        lastSelectedPosition?.let { position ->
+            dealLiveData.value?.getOrNull(position)?.apply {
                 togglePartnerFavourite()
-                _updateDealAdapterPosition.postValue(role)
+                _updateDealAdapterPosition.postValue(position)
             }
             // Cleared either way, so a second call does nothing until a new position is set.
             lastSelectedPosition = null
