@@ -8,6 +8,7 @@ import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.Handler
 import android.os.IBinder
+import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -242,7 +243,7 @@ class DashboardActivity : AppSupportActivity(), DashboardCallback {
                             binding.dashboardToolbarLayout.addressPicker.iconDropdownAddress,
                             binding.dashboardToolbarLayout.addressPicker.root.x.toInt(),
                             binding.dashboardToolbarLayout.addressPicker.root.y.toInt() + 40,
-                            80
+                            Gravity.BOTTOM
                         )
                     }
                 }
