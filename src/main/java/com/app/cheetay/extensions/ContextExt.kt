@@ -16,7 +16,7 @@ import com.app.cheetay.data.enums.PartnerCategory
 fun Context.getViewModelFactory() =
     ViewModelFactory(this)
 fun Context.getViewModelFactory(partnerCategory: PartnerCategory): ViewModelFactory =
-    ViewModelPartnerFactory(this, partnerCategory) as ViewModelFactory
+    ViewModelPartnerFactory(this, partnerCategory)
 // Property form of getViewModelFactory(); the JVM name keeps it apart from that function.
 @get:JvmName("viewModelFactoryOf")
 val Context.viewModelFactory: ViewModelFactory get() = getViewModelFactory()

@@ -74,7 +74,7 @@ class AddressesRepository {
             )
             // A missing or unparsed body gives status false, and the message then comes from the
             // raw response.
-            val data: DeliveryAreaResponse? = addressesResponse.body() as DeliveryAreaResponse?
+            val data: DeliveryAreaResponse? = addressesResponse.body()
             NetworkResponseState(
                 addressesResponse.isSuccessful,
                 data?.status ?: false,
@@ -87,7 +87,7 @@ class AddressesRepository {
     suspend fun fetchMyAddress(): NetworkResponseState<Addresses> {
         return withContext(Dispatchers.IO) {
             val addressesResponse = networkManager.execute(networkManager.getAddresses())
-            val response: AddressesResponse? = addressesResponse.body() as AddressesResponse?
+            val response: AddressesResponse? = addressesResponse.body()
             val addresses = response?.data
             // The cache is replaced only when the HTTP call succeeded, status is true and data is
             // present. A null userAddresses leaves the cache unchanged.
@@ -107,7 +107,7 @@ class AddressesRepository {
     suspend fun fetchCities(): NetworkResponseState<List<DeliveryArea>> {
         return withContext(Dispatchers.IO) {
             val citiesResponse = networkManager.execute(networkManager.getCities())
-            val response: CitiesResponse? = citiesResponse.body() as CitiesResponse?
+            val response: CitiesResponse? = citiesResponse.body()
             val cities = response?.data
 
             NetworkResponseState(
@@ -125,7 +125,7 @@ class AddressesRepository {
     ): NetworkResponseState<List<DeliveryArea>> {
         return withContext(Dispatchers.IO) {
             val citiesResponse = networkManager.execute(networkManager.getCityDeliveryAreas(cityId, query))
-            val response: CitiesResponse? = citiesResponse.body() as CitiesResponse?
+            val response: CitiesResponse? = citiesResponse.body()
             val cities = response?.data
             NetworkResponseState(
                 citiesResponse.isSuccessful,
@@ -139,7 +139,7 @@ class AddressesRepository {
     suspend fun addAddress(body: HashMap<String, Any>): NetworkResponseState<Address> {
         return withContext(Dispatchers.IO) {
             val addressesResponse = networkManager.execute(networkManager.addAddress(body))
-            val response: AddressAddResponse? = addressesResponse.body() as AddressAddResponse?
+            val response: AddressAddResponse? = addressesResponse.body()
             val address = response?.data
 
             NetworkResponseState(
@@ -157,7 +157,7 @@ class AddressesRepository {
     ): NetworkResponseState<Address> {
         return withContext(Dispatchers.IO) {
             val addressesResponse = networkManager.execute(networkManager.updateAddress(addressId, body))
-            val response: AddressAddResponse? = addressesResponse.body() as AddressAddResponse?
+            val response: AddressAddResponse? = addressesResponse.body()
             val address = response?.data
 
             NetworkResponseState(

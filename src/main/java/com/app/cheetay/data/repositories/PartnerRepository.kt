@@ -84,7 +84,7 @@ class PartnerRepository private constructor(
                 )
             )
 
-            val responseBody = res.body() as? RestaurantResponse
+            val responseBody = res.body()
             val resultData = responseBody?.data
 
             // Success needs both an HTTP success and a RestaurantResponse body with non-null data;
@@ -112,11 +112,11 @@ class PartnerRepository private constructor(
         return withContext(dispatcher) {
             val res =
                 networkManager.execute(networkManager.toggleFavouriteRestaurant(userId, partnerId))
-            val responseBody = res.body() as? APIResponse
+            val responseBody = res.body()
             // Only the body's status counts here; an HTTP success whose body is absent or not an
             // APIResponse yields false.
             val status = responseBody?.status ?: false
-            val msg = (res.body() as? APIResponse)?.message ?: res.getString()
+            val msg = res.body()?.message ?: res.getString()
             return@withContext NetworkResponse(
                 status,
                 message = msg
@@ -128,9 +128,9 @@ class PartnerRepository private constructor(
         return withContext(dispatcher) {
             val res =
                 networkManager.execute(networkManager.toggleFavouriteProduct(body))
-            val responseBody = res.body() as? APIResponse
+            val responseBody = res.body()
             val status = responseBody?.status ?: false
-            val msg = (res.body() as? APIResponse)?.message ?: res.getString()
+            val msg = res.body()?.message ?: res.getString()
             return@withContext NetworkResponse(
                 status,
                 message = msg
@@ -161,7 +161,7 @@ class PartnerRepository private constructor(
                     }
                 )
             )
-            val responseBody = res.body() as? CommonProductResponse
+            val responseBody = res.body()
 
             // The HTTP result and the body status are passed separately, so callers can tell a
             // transport failure from a refusal by the server.
@@ -194,7 +194,7 @@ class PartnerRepository private constructor(
                     false
                 )
             )
-            val responseBody = res.body() as? CartResponse
+            val responseBody = res.body()
             val resultData = responseBody?.data
 
             // Unlike the other calls, this result also carries the parsed error response for
@@ -212,7 +212,7 @@ class PartnerRepository private constructor(
     suspend fun fetchUserFavorites(category: String): NetworkResponseState<UserFavorites> {
         return withContext(dispatcher) {
             val res = networkManager.execute(networkManager.fetchUserFavorites(category))
-            val responseBody = res.body() as? UserFavoritesListResponse
+            val responseBody = res.body()
             NetworkResponseState(
                 res.isSuccessful,
                 responseBody?.status ?: false,
@@ -288,7 +288,7 @@ class PartnerRepository private constructor(
                 )
             )
 
-            val responseBody = res.body() as? BranchesResponse
+            val responseBody = res.body()
             val resultData = responseBody?.data
 
             // This follows the same rule as getRestaurantDetails: the call fails unless the body
@@ -323,7 +323,7 @@ class PartnerRepository private constructor(
                 )
             )
 
-            val responseBody = res.body() as? RestaurantResponse
+            val responseBody = res.body()
             val resultData = responseBody?.data
 
             return@withContext if (res.isSuccessful && resultData != null) {
@@ -354,7 +354,7 @@ class PartnerRepository private constructor(
                 )
             )
 
-            val responseBody = res.body() as? GroupOrderResponse
+            val responseBody = res.body()
             val resultData = responseBody?.data
 
             // A token is returned only when the body holds group order data.
@@ -382,7 +382,7 @@ class PartnerRepository private constructor(
                 )
             )
 
-            val responseBody = res.body() as? GroupOrderResponse
+            val responseBody = res.body()
             val resultData = responseBody?.data
 
             return@withContext if (res.isSuccessful && resultData != null) {

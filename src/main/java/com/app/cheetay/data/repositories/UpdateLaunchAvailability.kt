@@ -19,7 +19,7 @@ fun UserRepository.updateLaunchAvailability(it: Address) {
             // Throws if the current value is a non-HashMap map. If the value is null, nothing is
             // stored, but the event and update below still fire.
             val categories =
-                _launchCategories.value as HashMap<Int, LaunchFlagsResponse>?
+                _launchCategories.value
             categories?.put(it.areaId, mappedLaunchAvailability)
             RxBus.onCategoryLaunchChanged()
             _launchCategories.postUpdate()

@@ -114,7 +114,7 @@ class UserRepository(
         return withContext(Dispatchers.IO) {
             // cityId is null when no address is set.
             val response = networkManager.execute(networkManager.getConfigurations(_currentAddress.value?.cityId))
-            val resultResponse = (response.body() as? ConfigurationsResponse)?.data
+            val resultResponse = response.body()?.data
             // A missing or unexpected body keeps the previous configurations instead of posting
             // null.
             _configurations.postValue(resultResponse ?: _configurations.value)
@@ -219,7 +219,7 @@ class UserRepository(
     suspend fun registerUser(user: RegisterUser): NetworkResponse<User?> {
         return withContext(dispatcher) {
             val response = networkManager.execute(networkManager.registerUser(user))
-            val userResponse = response.body() as? UserResponse
+            val userResponse = response.body()
             val user = userResponse?.data
 
             // The session is stored with the Set-Cookie values before returning, so a success
@@ -243,7 +243,7 @@ class UserRepository(
         return withContext(dispatcher) {
             val response = networkManager.execute(networkManager.loginUser(body))
 
-            val userResponse = response.body() as? UserResponse
+            val userResponse = response.body()
             val user = userResponse?.data
             if (response.isSuccessful && user != null) {
                 if(isSilentLogin) {
@@ -274,7 +274,7 @@ class UserRepository(
     suspend fun fetchUserProfile(user: User?, isSilentFetch: Boolean = false): NetworkResponse<User?> {
         return withContext(dispatcher) {
             val response = networkManager.execute(networkManager.fetchUserProfile())
-            val userResponse = response.body() as? UserResponse
+            val userResponse = response.body()
             val completeUser = userResponse?.data
             if (response.isSuccessful && completeUser != null) {
                 if (isSilentFetch) {
@@ -304,7 +304,7 @@ class UserRepository(
     suspend fun loginSocialUser(body: HashMap<String, Any>): NetworkResponse<User?> {
         return withContext(dispatcher) {
             val response = networkManager.execute(networkManager.loginSocialUser(body))
-            val userResponse = response.body() as? UserResponse
+            val userResponse = response.body()
             val user = userResponse?.data
             if (response.isSuccessful && user != null) {
                 SessionRepository.getInstance().setUserLoggedIn(user, response.headers().values("Set-Cookie"))
@@ -365,12 +365,12 @@ class UserRepository(
     suspend fun getNotificationCount(): NetworkResponse<NotificationCounts?> {
         return withContext(dispatcher) {
             val response = networkManager.execute(networkManager.getNotificationCount())
-            val data = (response.body() as? NotificationCountResponse)?.data
+            val data = response.body()?.data
 
             if(response.isSuccessful && data != null) {
                 return@withContext NetworkResponse(true,  data = data)
             } else {
-                return@withContext NetworkResponse(false, (response.body() as? NotificationCountResponse)?.message ?: response.getString(), null)
+                return@withContext NetworkResponse(false, response.body()?.message ?: response.getString(), null)
             }
         }
     }

@@ -84,7 +84,7 @@ class GroceryBasketItemAdapter(
                         // Uses the position captured at bind time, not the current adapter
                         // position.
                         manageQuantityCallback?.onQuantityLocked(
-                            data[position] as BasketProduct,
+                            data[position],
                             quantity
                         )
                     }
@@ -95,10 +95,10 @@ class GroceryBasketItemAdapter(
                         if (quantity > 0) {
                             // An unchanged quantity sends nothing. If the item is at 2 and the
                             // picker reports 2, no update call is made.
-                            if (quantity != (data[position] as BasketProduct).quantity) {
+                            if (quantity != data[position].quantity) {
                                 // The update is keyed by product id, not by row position.
                                 manageQuantityCallback?.onQuantityUpdate(
-                                    (data[position] as BasketProduct).id,
+                                    data[position].id,
                                     quantity
                                 )
                             }

@@ -45,7 +45,7 @@ object Utils {
     val supportPhoneNumber: String get() {
         // Primary number first, then secondary; blank values are skipped, and the constant covers
         // missing configurations.
-        val configurations = UserRepository.getInstance().configurations.value as AppConfigurations?
+        val configurations = UserRepository.getInstance().configurations.value
         val primaryNumber = configurations?.cheetayPrimaryPhoneNumber?.trim()
         val secondaryNumber = configurations?.cheetaySecondaryPhoneNumber?.trim()
         return primaryNumber?.takeIf { it.isNotBlank() }

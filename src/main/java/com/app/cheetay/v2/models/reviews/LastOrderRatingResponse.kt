@@ -32,7 +32,7 @@ data class LastOrderRatingResponse(
         override fun createFromParcel(parcel: Parcel): LastOrderRatingResponse {
             return LastOrderRatingResponse(
                 parcel.readString()!!,
-                OrderReviewDetails.CREATOR.createFromParcel(parcel) as OrderReviewDetails,
+                OrderReviewDetails.CREATOR.createFromParcel(parcel),
                 OrderRatingFields.CREATOR.createFromParcel(parcel)
             )
         }

@@ -59,7 +59,7 @@ data class ProductCategory(
             val list = mutableListOf<CategoryFacet>()
             // The count written before the children decides how many facets are read.
             repeat(parcel.readInt()) {
-                list.add(CategoryFacet.CREATOR.createFromParcel(parcel) as CategoryFacet)
+                list.add(CategoryFacet.CREATOR.createFromParcel(parcel))
             }
             return ProductCategory(
                 name!!, image, id, list

@@ -188,7 +188,7 @@ class CartViewModel(
         viewModelScope.launch {
             screenState.postValue(Constants.LOADING_STATE.LOADING)
             val areaId =
-                (userRepository.currentAddress.value as? Address?)?.areaId
+                userRepository.currentAddress.value?.areaId
             val response = repository.fetchSavedCartsDetails(
                 areaId
             )
@@ -248,9 +248,9 @@ class CartViewModel(
         viewModelScope.launch {
             screenState.postValue(Constants.LOADING_STATE.LOADING)
             val areaId =
-                (userRepository.currentAddress.value as? Address?)?.areaId
+                userRepository.currentAddress.value?.areaId
             val addressId =
-                (userRepository.currentAddress.value as? Address?)?.id
+                userRepository.currentAddress.value?.id
             // The delivery method is compared as plain strings: "Cheetay", "Pickup" or "Schedule".
             val isPickup = deliveryMethod.value == "Pickup"
             val response = repository.fetchActiveCartDetails(areaId, addressId, isSelfPickup = isPickup, includeSavedCount = true, isPartialPayment = _isPartialPayment.value ?: false)
@@ -292,9 +292,9 @@ class CartViewModel(
         viewModelScope.launch {
             screenState.value = Constants.LOADING_STATE.LOADING
             val areaId =
-                (userRepository.currentAddress.value as? Address?)?.areaId
+                userRepository.currentAddress.value?.areaId
             val addressId =
-                (userRepository.currentAddress.value as? Address?)?.id
+                userRepository.currentAddress.value?.id
             val isPickup = deliveryMethod.value == "Pickup"
             val response = repository.updateProductQuantity(
                 lineId,
@@ -337,9 +337,9 @@ class CartViewModel(
         viewModelScope.launch {
             screenState.postValue(Constants.LOADING_STATE.LOADING)
             val areaId =
-                (userRepository.currentAddress.value as? Address?)?.areaId
+                userRepository.currentAddress.value?.areaId
             val addressId =
-                (userRepository.currentAddress.value as? Address?)?.id
+                userRepository.currentAddress.value?.id
             val isPickup = deliveryMethod.value == "Pickup"
             val response =
                 repository.deleteProductFromCart(lineId, areaId, addressId, isSelfPickup = isPickup, includeSavedCount = true, isPartialPayment = _isPartialPayment.value ?: false)
@@ -547,9 +547,9 @@ class CartViewModel(
         viewModelScope.launch {
             screenState.value = Constants.LOADING_STATE.LOADING
             val areaId =
-                (userRepository.currentAddress.value as? Address?)?.areaId
+                userRepository.currentAddress.value?.areaId
             val addressId =
-                (userRepository.currentAddress.value as? Address?)?.id
+                userRepository.currentAddress.value?.id
             val isPickup = deliveryMethod.value == "Pickup"
             val response = repository.addPromoCode(body, areaId, addressId, isSelfPickup = isPickup, includeSavedCount = true, isPartialPayment = _isPartialPayment.value ?: false)
             if (response.isSuccessful){
@@ -605,9 +605,9 @@ class CartViewModel(
         viewModelScope.launch {
             screenState.postValue(Constants.LOADING_STATE.LOADING)
             val areaId =
-                (userRepository.currentAddress.value as? Address?)?.areaId
+                userRepository.currentAddress.value?.areaId
             val addressId =
-                (userRepository.currentAddress.value as? Address?)?.id
+                userRepository.currentAddress.value?.id
             val isPickup = deliveryMethod.value == "Pickup"
             val response = repository.removePromoCode(body, areaId, addressId, isSelfPickup = isPickup, includeSavedCount = true, isPartialPayment = _isPartialPayment.value ?: false)
             if (response.isSuccessful){

@@ -59,7 +59,7 @@ class CommonProductItemFragment : BottomSheetDialogFragment(), OnListItemClickLi
         // this value.
         PartnerCategory.findByCategory(navArgs.partnerType)!!
     }
-    private val viewModel get() = viewModelLazy.value as StoreViewModel
+    private val viewModel get() = viewModelLazy.value
     /**
      * The view model belongs to the activity, so the product state is shared with the screen that
      * opened this sheet. It is typed as BasePartnerDetailsViewModel but used as StoreViewModel.

@@ -60,7 +60,7 @@ class DashboardViewModel(
                 // The amount changes only when the call succeeds, the payload is a
                 // ReferFriendResponse and its status is true. Otherwise referFriendAmount keeps
                 // its last value, which starts at 0.
-                val data = response.data as? ReferFriendResponse
+                val data = response.data
                 if (data != null && data.status) {
                     referFriendAmount.set(data.data.referAmount)
                 }

@@ -31,7 +31,7 @@ class FavouriteRestaurantsDataSource(
             .also {
                 if (it.isSuccessful) {
                     loadingState.postValue(LOADING_STATE.SUCCESS)
-                    (it.body() as RestaurantListResponse?)?.data?.apply {
+                    it.body()?.data?.apply {
                         callback.onResult(
                             this.partners,
                             null,

@@ -335,7 +335,7 @@ class PartnerViewModel(private val partnerCategory: PartnerCategory, private val
     private suspend fun getActiveItems() {
         val response = prescriptionsRepository.getActiveItems(partnerCategory)
         // A response whose data is not ActiveItemsResponseData posts null.
-        val data = response.data as? ActiveItemsResponseData
+        val data = response.data
         _activePrescriptions.postValue(data?.activePrescriptions)
     }
 

@@ -42,7 +42,7 @@ class NotifyMeFragment : Fragment() {
 
     companion object {
         fun newInstance(category: PartnerCategory): NotifyMeFragment =
-            NotifyMeFragment().addPartnerCategoryExtra(category) as NotifyMeFragment
+            NotifyMeFragment().addPartnerCategoryExtra(category)
     }
 
     override fun onCreateView(

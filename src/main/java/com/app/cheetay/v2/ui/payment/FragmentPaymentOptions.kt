@@ -219,7 +219,7 @@ class FragmentPaymentOptions : AppSupportFragment() {
             arguments = Bundle().apply {
                 putInt(ARG_PARTNER_ID, partnerId)
             }
-        }.addPartnerCategoryExtra(category) as FragmentPaymentOptions
+        }.addPartnerCategoryExtra(category)
 
     }
 }

@@ -135,7 +135,7 @@ class PrescriptionViewModel(
                 }
                 // The server id replaces the local one. If the response has no id, the local id
                 // from localPrescriptionId is kept.
-                prescription.id = (uploadResponse.data as CreatePrescriptionResponse?)?.data?.id ?: prescription.id
+                prescription.id = uploadResponse.data?.data?.id ?: prescription.id
                 // Runs after every successful upload, but only acts once no entry is still
                 // pending, so the attach or order call is made once per batch.
                 checkAndAttachUploadedPrescriptions(instructions)
@@ -224,7 +224,7 @@ class PrescriptionViewModel(
 
             val response = userRepository.getBasketPrescriptions()
             if (response.success) {
-                prescriptionSpecialInstructions = (response.data as BasketPrescriptionsResponse?)?.data?.instructions
+                prescriptionSpecialInstructions = response.data?.data?.instructions
                 // When saved prescriptions are also fetched, SUCCESS is not posted to the notifier
                 // here. The data factory reports through savedPrescriptionScreenState instead.
                 if (fetchSavedPrescriptions)
@@ -233,7 +233,7 @@ class PrescriptionViewModel(
                     notifier.postValue(Constants.LOADING_STATE.SUCCESS)
 
 
-                (response.data as BasketPrescriptionsResponse?)?.data?.prescriptions?.apply {
+                response.data?.data?.prescriptions?.apply {
                     this.forEach {
                         it.isUploaded = true
                         it.isAttachedToBasket = true
@@ -330,7 +330,7 @@ class PrescriptionViewModel(
 
             val response = userRepository.placePrescriptionOrder(request)
             if (response.success) {
-                orderNumber = (response.data as PrescriptionOrderResponse?)?.data?.referenceNumber
+                orderNumber = response.data?.data?.referenceNumber
                 notifier.postValue(Constants.LOADING_STATE.SUCCESS)
             } else {
                 notifier.postValue(Constants.LOADING_STATE.FAILURE)

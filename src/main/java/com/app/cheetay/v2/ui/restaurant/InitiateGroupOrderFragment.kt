@@ -131,7 +131,7 @@ class InitiateGroupOrderFragment : AppSupportFragment() {
     companion object {
         fun newInstance(category: PartnerCategory): InitiateGroupOrderFragment {
             val fragment = InitiateGroupOrderFragment()
-            return fragment.addPartnerCategoryExtra(category) as InitiateGroupOrderFragment
+            return fragment.addPartnerCategoryExtra(category)
         }
     }
 }

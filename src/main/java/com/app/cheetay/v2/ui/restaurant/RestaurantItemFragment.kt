@@ -69,7 +69,7 @@ class RestaurantItemFragment : AppSupportFragment() {
          * The FOOD category extra is read by partnerCategory, which the view model factory needs.
          */
         fun newInstance(): RestaurantItemFragment =
-            RestaurantItemFragment().addPartnerCategoryExtra(PartnerCategory.FOOD) as RestaurantItemFragment
+            RestaurantItemFragment().addPartnerCategoryExtra(PartnerCategory.FOOD)
     }
 
     private val navigationCallback: CommonPageNavigationCallback? by lazy {
@@ -139,7 +139,7 @@ class RestaurantItemFragment : AppSupportFragment() {
         // The loading state is raised before validation. The failed-requirements branch resets it
         // to SUCCESS so the screen does not stay in loading.
         viewModel.screenState.value = LOADING_STATE.LOADING
-        val item = viewModel.selectedItem.value as? Item
+        val item = viewModel.selectedItem.value
         item?.let {
             if (it.validateRequirement()) {
                 viewModel.addProductToBasket(
@@ -251,7 +251,7 @@ class RestaurantItemFragment : AppSupportFragment() {
         // Re-evaluates the Xoom buttons when the subscription changes, for example after returning
         // from the subscribe flow.
         UserRepository.getInstance().xoomSubscriptionUpdated.observe(viewLifecycleOwner, Observer {
-            (viewModel.selectedItem.value as? Item)?.let {
+            viewModel.selectedItem.value?.let {
                 setupXoomViews(it)
             }
         })
@@ -339,7 +339,7 @@ class RestaurantItemFragment : AppSupportFragment() {
     }
 
     internal fun setPrice() {
-        val item = viewModel.selectedItem.value as? Item
+        val item = viewModel.selectedItem.value
         item?.let {
             add_to_cart_button.run {
                 // Line total is unit total times quantity, e.g. 250 × 3 = 750.

@@ -59,7 +59,7 @@ open class RestaurantPageFragment : BasePartnerFragment() {
          * view model.
          */
         fun newInstance(): RestaurantPageFragment =
-            RestaurantPageFragment().addPartnerCategoryExtra(PartnerCategory.FOOD) as RestaurantPageFragment
+            RestaurantPageFragment().addPartnerCategoryExtra(PartnerCategory.FOOD)
     }
 
     override fun getPartnerBaseType() = getString(R.string.restaurant)
@@ -388,7 +388,7 @@ open class RestaurantPageFragment : BasePartnerFragment() {
         // setupProductsTabs reuse this method after changing the data.
         content_pager.adapter = menuItemsPagerAdapter
         tabLayoutMediator = TabLayoutMediator(tab_layout, content_pager) { tab: TabLayout.Tab, position: Int ->
-            val item: Product? = menuItemsPagerAdapter.getItem(position) as Product?
+            val item: Product? = menuItemsPagerAdapter.getItem(position)
             tab.text = item?.productClass ?: ""
         }
         tabLayoutMediator.attach()

@@ -39,7 +39,7 @@ class ItemsSearchResultsFragment : AppSupportFragment(), OnItemClickListener<Sug
     companion object {
 
         fun newInstance(category: PartnerCategory) =
-            ItemsSearchResultsFragment().addPartnerCategoryExtra(category) as ItemsSearchResultsFragment
+            ItemsSearchResultsFragment().addPartnerCategoryExtra(category)
     }
 
     override fun getViewResourceId() = R.layout.fragment_items_search_layout

@@ -135,7 +135,7 @@ class SearchViewModel : ViewModel() {
 
              if (response.isSuccessful()) {
 
-                 val data = (response.body() as SearchSuggestionsResponse?)?.data
+                 val data = response.body()?.data
 
                  val list: ArrayList<SuggestionItem> = ArrayList()
 

@@ -133,11 +133,11 @@ class StorePageFragment : BasePartnerFragment() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 setSelectedFilter(tab, true)
                 tab?.let {
-                    Timber.e("onTabSelected: ${tab.position} : ${(categoriesAdapter.data[tab.position] as ProductCategory).name}")
+                    Timber.e("onTabSelected: ${tab.position} : ${categoriesAdapter.data[tab.position].name}")
                     // Stored so a recreated pager reopens on this category.
                     viewModel.lastSelectedPosition = tab.position
                     mBinding.categoryPager.setCurrentItem(tab.position, true)
-                    logCategorySelectedAnalytics(categoriesAdapter.data[tab.position] as ProductCategory)
+                    logCategorySelectedAnalytics(categoriesAdapter.data[tab.position])
                 }
             }
 
@@ -398,6 +398,6 @@ class StorePageFragment : BasePartnerFragment() {
 
     companion object {
         fun newInstance(category: PartnerCategory): StorePageFragment =
-            StorePageFragment().addPartnerCategoryExtra(category) as StorePageFragment
+            StorePageFragment().addPartnerCategoryExtra(category)
     }
 }

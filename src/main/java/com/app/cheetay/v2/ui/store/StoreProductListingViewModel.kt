@@ -75,7 +75,7 @@ class StoreProductListingViewModel(
                 _productAPIStatus.postValue(Constants.LOADING_STATE.SUCCESS)
                 // If the body is null, `destination` stays empty and an empty list is still
                 // posted.
-                val data = (response.data as StoreProductListingResponse?)?.data
+                val data = response.data?.data
 
                 val destination = arrayListOf<StoreDetailItem>()
                 data?.forEach { listing ->

@@ -251,7 +251,7 @@ class StoreProductsListingFragment : AppSupportFragment() {
         // a sub-category.
         if (subcategoryPosition < 0) return
 
-        (viewModel.selectedCategory.child[subcategoryPosition] as CategoryFacet).apply {
+        viewModel.selectedCategory.child[subcategoryPosition].apply {
             val position = viewModel.categoryPosition[this]
             position?.run {
                 val layoutManager = mBinding.rvStoreItems.layoutManager as GridLayoutManager
@@ -298,7 +298,7 @@ class StoreProductsListingFragment : AppSupportFragment() {
             // reported position is.
             if (firstVisibleItemPosition == 0) {
                 subCategoryAdapter.setSelectedCategory(
-                    (viewModel.selectedCategory.child[firstVisibleItemPosition] as CategoryFacet))
+                    viewModel.selectedCategory.child[firstVisibleItemPosition])
                 (mBinding.subCategoryRv.layoutManager as LinearLayoutManager).scrollToPosition(
                     viewModel.selectedCategory.child.indexOf(
                         viewModel.selectedCategory.child[firstVisibleItemPosition]

@@ -82,7 +82,7 @@ class StoreSubCategoryAdapter(
             val isSelected = selectedCategory?.let {
                 if (it.id > 0) it.id == category.id else it.tiles == category.tiles
             } ?: false
-            setSelectedFilter(itemView as TextView, isSelected)
+            setSelectedFilter(itemView, isSelected)
 
             // On click, the selection is stored before the callback runs, so the callback sees the
             // new facet. All rows are then redrawn to move the highlight.

@@ -21,7 +21,7 @@ class AddressOptionAdapter(val listener: MultiPurposeClickListener<Address>) :
      * checked only if an address id equals -2.
      */
     var selectedAddressId =
-        (UserRepository.getInstance().currentAddress.value as Address?)?.id ?: -2
+        UserRepository.getInstance().currentAddress.value?.id ?: -2
 
     fun setData(addresses: List<Address>) {
         dataList.clear()

@@ -22,7 +22,7 @@ class CardOptionsAdapter constructor(val listener: MultiPurposeClickListener<Car
     /**
      * Starts as the current card id from the repository, or -1 when no card is set.
      */
-    var selectedCardId =  (UserRepository.getInstance().currentCard.value as CardDetail?)?.id ?: -1
+    var selectedCardId =  UserRepository.getInstance().currentCard.value?.id ?: -1
 
     fun setData(data: List<CardDetail>) {
         dataList.clear()

@@ -118,7 +118,7 @@ class AllFiltersFragmentBottomSheet : BaseFilterBottomSheetFragment() {
     private fun observeViewModel() {
         // This needs allFiltersBinding, which is only set in onCreateView, before onViewCreated.
         changeBottomSheetState()
-        (viewModel.deliveryTypeFilter.getFilterValue().get() as DeliveryTypeModel?)?.scheduledTime?.observe(this, {
+        viewModel.deliveryTypeFilter.getFilterValue().get()?.scheduledTime?.observe(this, {
             val timePicker = requireView().findViewById<TimePicker>(R.id.time_picker)
             timePicker.setHours(it.hours)
             timePicker.setMinutes(it.minutes)

@@ -36,14 +36,14 @@ class GroceryPharmaFragment : DashboardPartnerFragment() {
             pagedAdapterCallback,
             viewModel as OrderTrackingView.TrackingDelegate<PartnerCategory, OrderTracking>
         )
-        adapter.iPartnerFilterClickListener = viewModel as IPartnerFilterClickListener
+        adapter.iPartnerFilterClickListener = viewModel
         adapter
     }
 
 
     companion object {
         fun newInstance(category: PartnerCategory): GroceryPharmaFragment {
-            return GroceryPharmaFragment().addPartnerCategoryExtra(category) as GroceryPharmaFragment
+            return GroceryPharmaFragment().addPartnerCategoryExtra(category)
         }
     }
 

@@ -188,7 +188,7 @@ open class CardsViewModel(private val resources: ResourcesRepository? = null) : 
         return withContext(Dispatchers.IO) {
             val response = networkManager.execute(networkManager.getPaymentCards())
             // Success needs both HTTP success and a PaymentCardResponse body with data.
-            val data = (response.body() as? PaymentCardResponse)?.data
+            val data = response.body()?.data
             if (response.isSuccessful && data != null) {
                 NetworkResponse(success = true, data = data)
             } else {
@@ -200,7 +200,7 @@ open class CardsViewModel(private val resources: ResourcesRepository? = null) : 
     private suspend fun deleteCard(cardId: Int): NetworkResponse<APIResponse> {
         return withContext(Dispatchers.IO) {
             val response = networkManager.execute(networkManager.deleteCustomerCard(cardId))
-            val body = response.body() as? APIResponse
+            val body = response.body()
             // Success is taken only from the body status, and the HTTP code is not checked. A
             // missing body counts as failure.
             NetworkResponse(
@@ -213,7 +213,7 @@ open class CardsViewModel(private val resources: ResourcesRepository? = null) : 
     private suspend fun callInitializeBAF(body: HashMap<String, Any>): NetworkResponseState<AlfalahAccount> {
         return withContext(Dispatchers.IO) {
             val response = networkManager.execute(networkManager.initializeBAF(body))
-            val res = response.body() as? BAFResponse
+            val res = response.body()
             // HTTP success and body status are kept apart, so callers can tell transport failures
             // from rejected requests.
             NetworkResponseState(

@@ -90,7 +90,7 @@ class RatingViewModel(
             when (response.success) {
                 true -> {
                     // Only a successful response updates the details; a null payload posts null.
-                    _toReviewOrderDetails.postValue((response.data as FetchLastOrderDetailResponse?)?.data)
+                    _toReviewOrderDetails.postValue(response.data?.data)
                 }
                 else -> {}
             }
@@ -176,7 +176,7 @@ class RatingViewModel(
                 when (response.success) {
                     true -> {
                         _showLoader.value = false
-                        _toReviewOrderDetails.postValue((response.data as FetchLastOrderDetailResponse?)?.data)
+                        _toReviewOrderDetails.postValue(response.data?.data)
                     }
                     else -> {
                         _showLoader.value = false
@@ -206,8 +206,8 @@ class RatingViewModel(
                     // True only when the payload is a SubmitReviewResponse whose flag is exactly
                     // true. A null flag or other payload type counts as false.
                     shouldTakeCOVIDSurvey =
-                        (response.data as? SubmitReviewResponse)?.showCovidFeedback == true
-                    (response.data as? SubmitReviewResponse)?.let {
+                        response.data?.showCovidFeedback == true
+                    response.data?.let {
                         submitReviewResponse = it
                     }
                     if (shouldTakeCOVIDSurvey) {
