@@ -314,11 +314,9 @@ public class DataBindingHelperUtils {
   @BindingAdapter(value = {"productImageUrl"}, requireAll = false)
   public static void productImageUrl(ImageView imageView, String url) {
     if (url != null) {
-      if (imageView.getTag(R.id.image_url) != null
-          && imageView.getTag(R.id.image_url).equals(url)) {
-        imageView.setVisibility(View.VISIBLE);
-      } else {
-        imageView.setVisibility(View.VISIBLE);
+      imageView.setVisibility(View.VISIBLE);
+      // The same URL as before keeps the image already shown; another one loads afresh.
+      if (!url.equals(imageView.getTag(R.id.image_url))) {
         imageView.setImageBitmap(null);
         imageView.setTag(R.id.image_url, url);
         Glide.with(imageView.getContext())

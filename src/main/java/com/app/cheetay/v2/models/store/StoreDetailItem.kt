@@ -20,8 +20,6 @@ data class StoreDetailItem(
     }
 
     override fun hashCode(): Int {
-        var result = 0
-        result = 31 * result + id
-        return result
+        return id
     }
 }
