@@ -41,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 import playservices.Maps
+import java.util.Base64
 
 /** Orders, reviews and wallet jobs (J55-J63), through the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -125,6 +126,20 @@ class OrdersAndWalletJobsTest {
             val feedback = call(user, "GET", "v3/oscarapi/customer-orders/?order_number=$number").getAsJsonObject("data")
                 .getAsJsonObject("order").getAsJsonArray("sop_feedback")
             assertEquals(4, feedback.size())
+        }
+    }
+
+    /** J58: a review link whose token is Base64 of "<order number>:<rest>" opens the review of that order. */
+    @Test
+    fun reviewLinkWithAnEncodedTokenOpensThatOrdersReview() {
+        val user = newUser()
+        withOrderSteps(0) {
+            val number = placeOrder(user)
+            val orders = openPastOrders()
+            val token = Base64.getEncoder().encodeToString("$number:review".toByteArray())
+            DeepLinksManager.parseLink(Uri.parse(DeepLinksManager.getOrderReviewDeepLink(token)))
+            DeepLinksManager.handleInAppDeepLink(orders)
+            assertTrue(AppRunner.idleUntil { orders.find(R.id.rbVendor) != null })
         }
     }
 

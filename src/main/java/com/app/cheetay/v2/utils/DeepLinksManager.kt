@@ -326,12 +326,11 @@ object DeepLinksManager {
         link.getQueryParameter("order_token")?.let {
             var orderNumber = it
             try {
-                // Only tokens containing ':' are decoded. A token without ':' is used whole as the
-                // order number.
-                if (orderNumber.contains(":")) {
-                    // Decode the token and take the order number from it
-                    orderNumber = Utils.getBase64DecodedString(orderNumber)?.split(":")?.firstOrNull()
-                        ?: return
+                // A Base64 token decodes to "<order number>:<rest>", and the order number is taken
+                // from it. A plain order number, which decodes to no ':', is used whole.
+                val decoded = Utils.getBase64DecodedString(orderNumber)
+                if (decoded.contains(":")) {
+                    orderNumber = decoded.split(":").firstOrNull() ?: return
                 }
             } catch (e: IllegalArgumentException) {
                 // If decoding fails, take the order number from the raw token.
