@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -51,13 +52,24 @@ class TiffinCategoryAdapter(
     RecyclerView.ViewHolder(binding.root) {
 
     private var boundModel: TiffinCategoryViewModel? = null
+    private var boundPlanSelected: LiveData<Boolean>? = null
 
     fun bind(foodItem: TiffinProduct) {
-      // A new view model is built on every bind, and the countdown of the one it replaces is
-      // stopped. The observers below attach to it through the adapter's lifecycleOwner.
-      boundModel?.cancelTimer()
+      // A new view model is built on every bind. The countdown and the observers of the model and
+      // item it replaces are stopped, and the row starts collapsed. The observers below attach to
+      // it through the adapter's lifecycleOwner.
+      boundModel?.run {
+        cancelTimer()
+        listOf(requirementChanged, expand, timerVisibility, timerLiveData)
+          .forEach { it.removeObservers(lifecycleOwner) }
+      }
+      boundPlanSelected?.removeObservers(lifecycleOwner)
+      binding.icPlanExpand.setImageResource(R.drawable.ic_tiffin_show)
+      binding.childContainer.visibility = View.GONE
+      binding.tvPlanDate.visibility = View.GONE
       val model = TiffinCategoryViewModel(foodItem, type, tiffinCallback)
       boundModel = model
+      boundPlanSelected = foodItem.isWeeklyPlanSelected
       binding.tiffinCategory = model
       validateViews(binding, model)
       foodItem.isWeeklyPlanSelected.observe(lifecycleOwner) {

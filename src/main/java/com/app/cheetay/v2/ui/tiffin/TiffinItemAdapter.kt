@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -97,6 +98,8 @@ class TiffinItemAdapter(
     ) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var boundSelected: LiveData<Boolean>? = null
+
         /**
          * Helper function to bind a tiffin data object to a view and notify it to the UI
          */
@@ -106,7 +109,9 @@ class TiffinItemAdapter(
 
             binding.tiffinItem = model
             // The observer is tied to lifecycleOwner, so updates stop once that owner is
-            // destroyed.
+            // destroyed. The one of the item this row showed before is removed first.
+            boundSelected?.removeObservers(lifecycleOwner)
+            boundSelected = model.itemData.isCustomItemSelected
             model.itemData.isCustomItemSelected.observe(lifecycleOwner, Observer { isSelected ->
                 binding.rbPlanSelection.isSelected = isSelected
             })
