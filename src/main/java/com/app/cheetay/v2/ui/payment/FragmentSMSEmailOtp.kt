@@ -94,13 +94,13 @@ class FragmentSMSEmailOtp : AppSupportFragment() {
             Observable.interval(initialDelay, period, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .map { getBAFStatus() }
+                .observeOn(AndroidSchedulers.mainThread())
                 .mapNotNull {
                     if (this.success)
                         this.data
                     else {
-                        // This runs inside map on the computation thread. Polling stops here and
-                        // the null result is filtered out, so subscribe never sees a failed
-                        // transport call.
+                        // This runs on the main thread. Polling stops here and the null result is
+                        // filtered out, so subscribe never sees a failed transport call.
                         handleErrorMessage(this.message)
                         null
                     }
@@ -110,7 +110,6 @@ class FragmentSMSEmailOtp : AppSupportFragment() {
                     // completed result before the stream ends.
                     it.status && !it.data.isPending
                 }
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it != null && !it.status) {
                         handleErrorMessage(it.message ?: "")
@@ -129,8 +128,6 @@ class FragmentSMSEmailOtp : AppSupportFragment() {
 
     private fun handleErrorMessage(message: String?) {
         stopBAFStatusPolling()
-        // postValue is used because this can be called from the computation thread as well as the
-        // main thread.
         viewModel.screenState.postValue(LOADING_STATE.SUCCESS)
         val msg = message ?: getString(R.string.error)
         DialogUtils.showOkDialog(msg, context, childFragmentManager, object : AlertDialogInterface.Callback {
