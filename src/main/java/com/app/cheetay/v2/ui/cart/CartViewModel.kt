@@ -770,11 +770,11 @@ class CartViewModel(
     }
 
     fun updateDeliveryTime(scheduleLaterTimeStamp: String) {
-        screenState.postValue(Constants.LOADING_STATE.LOADING)
         deliveryTime.value = scheduleLaterTimeStamp
         // With no active cart, only deliveryTime is stored and no request is sent. Inside apply,
         // id is the active cart's id.
         activeCart.value?.apply {
+            screenState.postValue(Constants.LOADING_STATE.LOADING)
             viewModelScope.launch {
                 val isPickup = deliveryMethod.value == "Pickup"
                 val response = repository.updateDeliveryTime(id, scheduleLaterTimeStamp, isPickup)
