@@ -19,6 +19,7 @@ import com.app.cheetay.data.network.SearchRestaurantRequest
 import com.app.cheetay.databinding.ContentFoodFilerCuisinesBottomSheetBinding
 import com.app.cheetay.v2.adapters.CuisinesChipsAdapter
 import com.app.cheetay.v2.models.restaurant.Cuisine
+import com.app.cheetay.v2.ui.food.DashboardPartnerFragment
 import com.app.cheetay.v2.utils.SpaceItemDecoration
 
 class CuisinesFilterBottomSheetFragment : BaseFilterBottomSheetFragment() {
@@ -61,7 +62,7 @@ class CuisinesFilterBottomSheetFragment : BaseFilterBottomSheetFragment() {
                             putParcelable("ARG_CURRENT_FILTERS", request)
                         }
                     // Held only in this field, not in the Bundle; a fragment recreated from saved
-                    // state has null here and observeCuisines registers nothing.
+                    // state has null here and observeCuisines takes the parent's list instead.
                     this.cuisinesLiveData = cuisinesLiveData
                 }
     }
@@ -151,7 +152,8 @@ class CuisinesFilterBottomSheetFragment : BaseFilterBottomSheetFragment() {
     }
 
     private fun observeCuisines()  {
-        cuisinesLiveData?.observe(viewLifecycleOwner, object : Observer<List<Cuisine>> {
+        (cuisinesLiveData ?: (parentFragment as? DashboardPartnerFragment)?.viewModel?.cuisinesLiveData)
+            ?.observe(viewLifecycleOwner, object : Observer<List<Cuisine>> {
             override fun onChanged(t: List<Cuisine>?) {
                 // Checked flags must be set before the adapter is built so chips render with the
                 // current selection.
