@@ -58,14 +58,13 @@ inline fun <reified VM: ViewModel> Fragment.obtainSharedViewModel(crossinline ge
 }
 
 /**
- * Back is forwarded only when executePendingTransactions reports that it ran something. Errors are
- * logged, not rethrown.
+ * Pending transactions are run first, then back is forwarded to the activity. Errors are logged,
+ * not rethrown.
  */
 fun Fragment.onBackPressedWithPendingTransactions() {
     try {
-        if(parentFragmentManager.executePendingTransactions()) {
-            activity?.onBackPressed()
-        }
+        parentFragmentManager.executePendingTransactions()
+        activity?.onBackPressed()
     } catch (e: Exception) {
         Timber.e(e)
     }
