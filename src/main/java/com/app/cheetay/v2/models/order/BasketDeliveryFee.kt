@@ -1,6 +1,7 @@
 package com.app.cheetay.v2.models.order
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * JSON keys differ from property names; rename only properties, never SerializedName values.
@@ -15,4 +16,4 @@ data class BasketDeliveryFee(
 
     @SerializedName("basket_delivery_fee")
     val fee: Int = 0
-)
+) : Serializable

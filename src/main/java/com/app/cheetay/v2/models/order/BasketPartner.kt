@@ -3,6 +3,7 @@ package com.app.cheetay.v2.models.order
 import com.app.cheetay.data.enums.PartnerCategory
 import com.app.cheetay.v2.models.food.BasePartner
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Partner data carried with a basket. Only id, code, name, category and delivery time come from
@@ -36,7 +37,7 @@ data class BasketPartner(
 
     @SerializedName("category")
     val category: String,
-) : BasePartner {
+) : BasePartner, Serializable {
     override fun id(): Int {
         return id
     }

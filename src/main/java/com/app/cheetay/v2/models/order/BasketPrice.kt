@@ -1,6 +1,7 @@
 package com.app.cheetay.v2.models.order
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Totals, sales tax and discount decode as Int, while markup, both sub-totals and the payable
@@ -30,4 +31,4 @@ data class BasketPrice(
 
     @SerializedName("cashback_message")
     val cashbackMessage: String? = null,
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.app.cheetay.v2.models.order
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class BasketUser(
     @SerializedName("user_id")
@@ -9,7 +10,7 @@ data class BasketUser(
     val userName: String = "",
     @SerializedName("lines")
     val basketItems: MutableList<BasketProduct> = mutableListOf()
-){
+) : Serializable {
     /**
      * Joins each line's detail with no separator between items, and gives an empty string for no
      * lines.
